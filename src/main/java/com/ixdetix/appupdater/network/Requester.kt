@@ -1,0 +1,7 @@
+package com.ixdetix.appupdater.network
+
+interface Requester {
+    suspend fun request(
+        url : String
+    ) : Version
+}

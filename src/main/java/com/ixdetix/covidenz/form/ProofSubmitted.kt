@@ -1,0 +1,8 @@
+package com.ixdetix.covidenz.form
+
+/**
+ * Posted through a single-shot event each time a valid proof is sent.
+ */
+data class ProofSubmitted(
+    val wasNetworkNotAvailableOnSubmit: Boolean? = null,
+)

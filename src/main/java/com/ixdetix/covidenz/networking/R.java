@@ -1,0 +1,7 @@
+package com.ixdetix.covidenz.networking;
+
+public final class R {
+
+    private R() {
+    }
+}

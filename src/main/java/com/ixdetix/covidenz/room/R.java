@@ -1,0 +1,7 @@
+package com.ixdetix.covidenz.room;
+
+public final class R {
+
+    private R() {
+    }
+}
