@@ -15,7 +15,7 @@ class GreenPassportCertificateProvider(
      */
     override fun getCertificates(country: String, kid: ByteArray): List<X509Certificate> =
         runBlocking {
-            configurationRepository.getLocalCertificates().certificates
+            configurationRepository.getLocalCertificates()?.certificates.orEmpty()
         }
             .filter { certificate ->
                 certificate.country == country && certificate.kid.contentEquals(kid)

@@ -38,14 +38,14 @@ class GreenPassportDecoder @Inject constructor(
                 null
             } else {
                 CovidVaccination(
-                    ci = it.ci,
-                    co = it.co,
-                    dn = it.dn,
-                    dt = it.dt,
-                    `is` = it.`is`,
-                    ma = it.ma,
-                    mp = it.mp,
-                    sd = it.sd
+                    uid = it.ci,
+                    country = it.co,
+                    doseReceivedCount = it.dn,
+                    dateOfVaccination = it.dt,
+                    certIssuer = it.`is`,
+                    manufacturer = it.ma,
+                    vaccineProductId = it.mp,
+                    vaccineDoseCount = it.sd
                 )
             }
         }
@@ -55,15 +55,15 @@ class GreenPassportDecoder @Inject constructor(
                 null
             } else {
                 CovidTest(
-                    ci = it.ci,
-                    co = it.co,
-                    `is` = it.`is`,
-                    nm = it.nm.orEmpty(),
-                    ma = it.ma.orEmpty(),
-                    sc = it.sc,
-                    tc = it.tc,
-                    tr = it.tr == TEST_RESULT_DETECTED,
-                    tt = it.tt
+                    uid = it.ci,
+                    country = it.co,
+                    certIssuer = it.`is`,
+                    pcrTestName = it.nm.orEmpty(),
+                    antigenTestName = it.ma.orEmpty(),
+                    timeOfTest = it.sc,
+                    testingFacility = it.tc,
+                    isPositive = it.tr == TEST_RESULT_DETECTED,
+                    testType = it.tt
                 )
             }
         }
@@ -72,12 +72,12 @@ class GreenPassportDecoder @Inject constructor(
                 null
             } else {
                 CovidRecovery(
-                    ci = it.ci,
-                    co = it.co,
-                    df = it.df,
-                    du = it.du,
-                    fr = it.fr,
-                    `is` = it.`is`
+                    uid = it.ci,
+                    country = it.co,
+                    certValidFrom = it.df,
+                    certValidUntil = it.du,
+                    firstPositiveTestResultDate = it.fr,
+                    certIssuer = it.`is`
                 )
             }
         }
@@ -106,7 +106,7 @@ class GreenPassportDecoder @Inject constructor(
             }
             // A missing rule script rejects the certificate rather than passing it unchecked,
             // whenever there is a vaccination or recovery to evaluate.
-            val jsString = configurationRepository.getLocalCertificates().jsEvaluationString
+            val jsString = configurationRepository.getLocalCertificates()?.jsEvaluationString
                 ?: throw ValidationException("No valid entries found")
             // The rules run on the full decoded certificate, including any blacklisted entries
             // that decode dropped from the lists.
@@ -120,7 +120,7 @@ class GreenPassportDecoder @Inject constructor(
             }
             // Only the booster flag from the rule evaluation is carried over; the entry lists stay
             // as decode built them.
-            return certificate.copy(isBooster = evaluation.isBooster)
+            return certificate.copy(hasBooster = evaluation.isBooster)
                 .also { Log.d("GreenPassportDecoder", "toastScript: $certificate") }
         } catch (e: JsResultParseException) {
             Log.d("GreenPassportDecoder", "toastScript: JS Exception $e")
