@@ -28,7 +28,7 @@ class SunmiBroadcastReceiverScanner @Inject constructor(private val context: Con
         private const val EXTRA_KEY = "source_byte"
     }
 
-    override fun listenQrCodes(): Flow<ByteArray> =
+    override fun listenQrCodes(): Flow<ByteArray?> =
         callbackFlow {
 
             val receiver: BroadcastReceiver = object : BroadcastReceiver() {

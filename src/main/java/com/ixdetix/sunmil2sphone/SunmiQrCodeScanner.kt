@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * A source of scanned QR-Codes, delivered as raw bytes.
  */
 interface SunmiQrCodeScanner {
-    fun listenQrCodes(): Flow<ByteArray>
+    fun listenQrCodes(): Flow<ByteArray?>
 }

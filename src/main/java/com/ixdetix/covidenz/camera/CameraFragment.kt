@@ -23,7 +23,7 @@ import com.ixdetix.covidenz.submit.toParcelable
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CameraFragment : BaseFragment<FragmentCameraBinding>() {
+class CameraFragment : Hilt_CameraFragment() {
 
     private val viewModel: CameraViewModel by viewModels()
     /**

@@ -7,12 +7,14 @@ import androidx.lifecycle.viewModelScope
 import com.ixdetix.covidenz.common.SingleLiveEvent
 import com.ixdetix.covidenz.domain.interactor.CheckRecordExistsInteractor
 import com.ixdetix.covidenz.domain.interactor.ExtractProofInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.security.SignatureException
 import java.security.cert.CertificateExpiredException
 import javax.inject.Inject
 import javax.validation.ValidationException
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CameraViewModel @Inject constructor(
     private val extractProofInteractor: ExtractProofInteractor,
     private val checkRecordExistsInteractor: CheckRecordExistsInteractor

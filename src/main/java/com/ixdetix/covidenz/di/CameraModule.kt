@@ -26,7 +26,9 @@ import com.ixdetix.greenpass.sample.data.verification.js.JsRulesValidator
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import java.io.InputStream
 
@@ -42,6 +44,7 @@ import se.digg.dgc.signatures.impl.DefaultDGCSignatureVerifier
  * list repository and the JS rules engine are shared by all scans instead of being rebuilt per
  * scan.
  */
+@InstallIn(SingletonComponent::class)
 @Module
 class CameraModule {
 
@@ -133,15 +136,15 @@ class CameraModule {
         // mapper turns the result into the domain certificate. Callers see only the
         // ScanDataDecoder interface.
         return CertificateScanDataValidator(
-            greenPassScanDataDecoder = GreenPassportDecoder(
-                dgcDecoder = DefaultDGCDecoder(
+            greenPassportDecoder = GreenPassportDecoder(
+                decoder = DefaultDGCDecoder(
                     DefaultDGCSignatureVerifier(),
                     certificateProvider,
                 ),
                 configurationRepository = configurationRepository,
-                jsRulesValidator = jsRulesValidator
+                jsValidator = jsRulesValidator
             ),
-            greenPassToCertificateMapper = greenPassToCertificateMapper
+            certificateMapper = greenPassToCertificateMapper
         )
     }
 

@@ -14,13 +14,16 @@ import com.ixdetix.covidenz.room.proof.mapper.ToDbProofMapper
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 /**
  * Binds the mapper interfaces to their implementations and provides the Room database.
  */
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class DatabaseModule {
 
@@ -51,7 +54,7 @@ abstract class DatabaseModule {
             withIdMapper: ToDbProofMapper<ProofWithId>,
         ): ProofCachingRepository {
             return ProofCachingRepositoryImpl(
-                proofDao = appDatabase.proofDao(),
+                dao = appDatabase.proofDao(),
                 proofMapper = proofMapper,
                 proofWithIdMapper = withIdMapper,
             )

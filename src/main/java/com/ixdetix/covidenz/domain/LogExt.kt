@@ -4,6 +4,8 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 internal fun Any.logD(message: String) = getLogger().log(Level.FINE, message)
+@JvmName("logDFrom")
+internal fun logD(caller: Any, message: String) = caller.logD(message)
 internal fun Any.logE(message: String) = getLogger().log(Level.SEVERE, message)
 internal fun Any.logE(message: String, throwable: Throwable) = getLogger().log(Level.SEVERE, message, throwable)
 

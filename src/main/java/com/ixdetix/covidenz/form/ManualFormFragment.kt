@@ -27,7 +27,7 @@ import java.time.LocalDate
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ManualFormFragment : BaseFragment<FragmentManualFormBinding>() {
+class ManualFormFragment : Hilt_ManualFormFragment() {
 
     @Inject
     lateinit var selectableManualProofTypeMapper: SelectableManualProofTypeMapper
@@ -100,9 +100,9 @@ class ManualFormFragment : BaseFragment<FragmentManualFormBinding>() {
             viewModel.sendProof(
                 surname = surname.toString(),
                 name = name.toString(),
-                birthDate = birthDate,
-                processdate = processDate,
-                processStatus = status,
+                dateOfBirth = birthDate,
+                processDate = processDate,
+                manualProofType = status,
                 vaccine = vaccine.toString(),
                 dosesReceived = dosesReceived.toString(),
                 dosesTotal = dosesTotal.toString()
@@ -198,7 +198,7 @@ class ManualFormFragment : BaseFragment<FragmentManualFormBinding>() {
             // exactly false. A null value counts the same as true here. Navigation home always
             // follows.
             if (it.wasNetworkNotAvailableOnSubmit == false) {
-                binding.root.showSubmitDelayedBecauseOfNetworkSnackbar(requireContext())
+                showSubmitDelayedBecauseOfNetworkSnackbar(binding.root, requireContext())
             }
             navigateToHomeScreen()
         }

@@ -11,12 +11,14 @@ import com.ixdetix.covidenz.domain.interactor.LastSelectedProofTypeInteractor
 import com.ixdetix.covidenz.domain.model.SelectableManualProofType
 import com.ixdetix.covidenz.networking.monitoring.NetworkConnectionStatusHolder
 import com.ixdetix.mrzscanner.common.MrzData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ManualFormViewModel @Inject constructor(
     private val cachedSubmitManualProofInteractor: CachedSubmitManualProofInteractor,
     private val getLoginStatusInteractor: GetLoginStatusInteractor,
@@ -148,15 +150,15 @@ class ManualFormViewModel @Inject constructor(
         // surname hides a blank name.
         when {
             surname.isBlank() ->
-                _formError.value = FormError(isSurnameError = true)
+                _formError.value = FormError(surnameIsEmpty = true)
             name.isBlank() ->
-                _formError.value = FormError(isNameError = true)
+                _formError.value = FormError(nameIsEmpty = true)
             manualProofType == null ->
-                _formError.value = FormError(isProcessStatusError = true)
+                _formError.value = FormError(proofNotSelected = true)
             isManualVaccination && !isValidNumber(dosesReceived) ->
-                _formError.value = FormError(isReceivedError = true)
+                _formError.value = FormError(dosesReceivedNotInteger = true)
             isManualVaccination && !isValidNumber(dosesTotal) ->
-                _formError.value = FormError(isTotalError = true)
+                _formError.value = FormError(dosesTotalNotInteger = true)
 
             else -> {
                 return true

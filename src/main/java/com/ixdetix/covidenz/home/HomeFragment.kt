@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
+class HomeFragment @Inject constructor() : Hilt_HomeFragment() {
 
     private val viewModel: HomeViewModel by viewModels()
 
@@ -45,8 +45,8 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
         binding.btnSettings.setOnClickListener {
             SettingsPinDialog(
                 context = it.context,
-                coroutineScope = viewLifecycleOwner.lifecycleScope,
-                controller = findNavController(),
+                scope = viewLifecycleOwner.lifecycleScope,
+                navController = findNavController(),
                 viewModel = viewModel
             ).openDialogToAuthenticate()
         }
@@ -54,12 +54,12 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
         binding.uploadStatus.setOnClickListener {
             // Nothing happens until the first upload status has been emitted.
             viewModel.scheduledRecordsCount.value?.let {
-                val status = it.getState()
+                val status = getState(it)
                 logD(this, "uploadStatus clicked, status is ${status.name} WILL show if not visible")
                 updateDialog(
                     status = it,
                     showDialogIfNotVisible = true,
-                    iconRes = status.getIconRes()
+                    iconRes = getIconRes(status)
                 )
             }
         }
@@ -91,12 +91,12 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
         // opening a new one.
         viewModel.scheduledRecordsCount.observe(viewLifecycleOwner) { status ->
             logD(this, "Received Upload status $status")
-            val state = status.getState()
+            val state = getState(status)
             binding.uploadStatus.setState(state)
             updateDialog(
                 status = status,
                 showDialogIfNotVisible = false,
-                iconRes = state.getIconRes()
+                iconRes = getIconRes(state)
             )
         }
     }
@@ -110,7 +110,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
     private fun updateDialog(status: UploadStatus, showDialogIfNotVisible: Boolean, iconRes: Int) {
         logD(this, "Updating dialog with status $status . showIfNotVisible: $showDialogIfNotVisible")
         if (showDialogIfNotVisible) {
-            val (title, message, button) = requireContext().getStringForStatusDialogResources(status)
+            val (title, message, button) = getStringForStatusDialogResources(requireContext(), status)
             val builder = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(title)
                 .setMessage(message)
@@ -136,7 +136,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
             // Only refresh a dialog that is already showing
             uploadInfoDialog?.let { dialog ->
                 logD(this, "Dialog exists. Updating it")
-                val (title, message, button) = requireContext().getStringForStatusDialogResources(status)
+                val (title, message, button) = getStringForStatusDialogResources(requireContext(), status)
                 dialog.setTitle(title)
                 dialog.setMessage(message)
                 dialog.setIcon(iconRes)

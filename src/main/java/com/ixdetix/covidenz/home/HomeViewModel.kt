@@ -18,12 +18,14 @@ import com.ixdetix.covidenz.domain.interactor.RemoveFailedStatusesInteractor
 import com.ixdetix.covidenz.domain.model.UploadStatus
 import com.ixdetix.covidenz.domain.repository.UploadProofScheduler
 import com.ixdetix.sunmil2sphone.SunmiQrCodeScanner
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.security.cert.CertificateExpiredException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val getLoginStatusInteractor: GetLoginStatusInteractor,
     private val uploadProofScheduler: UploadProofScheduler,

@@ -14,7 +14,7 @@ import com.ixdetix.covidenz.login.LoginActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
+class SettingsFragment : Hilt_SettingsFragment() {
     private val viewModel: SettingsViewModel by viewModels()
 
     override fun onCreateViewBinding(

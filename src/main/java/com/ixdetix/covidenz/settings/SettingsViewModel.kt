@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdetix.covidenz.common.SingleLiveEvent
 import com.ixdetix.covidenz.domain.interactor.SettingsInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val interactor: SettingsInteractor
 ) : ViewModel() {
@@ -22,9 +24,9 @@ class SettingsViewModel @Inject constructor(
      * Read through to the interactor on each access rather than cached here.
      */
     val scanLocation
-        get() = interactor.scanLocation
+        get() = interactor.getScanLocation()
     val scanPerson
-        get() = interactor.scanPerson
+        get() = interactor.getScanPerson()
 
     fun saveSettings(location: String, person: String) {
         interactor.saveSettings(location, person)

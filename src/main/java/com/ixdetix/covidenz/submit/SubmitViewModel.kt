@@ -8,11 +8,13 @@ import com.ixdetix.covidenz.domain.interactor.CachedSubmitProofInteractor
 import com.ixdetix.covidenz.domain.model.Person
 import com.ixdetix.covidenz.domain.model.Proof
 import com.ixdetix.covidenz.networking.monitoring.NetworkConnectionStatusHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class SubmitViewModel @Inject constructor(
     internal val cachedSubmitProofInteractor: CachedSubmitProofInteractor
 ) : ViewModel() {
@@ -40,7 +42,7 @@ class SubmitViewModel @Inject constructor(
                     pProof.person.dateOfBirth
                 ),
                 proofType = pProof.proofType,
-                scanDate = pProof.scanDate,
+                scanDateTime = pProof.scanDate,
                 validFrom = pProof.validFrom,
                 validTo = pProof.validTo,
                 isManualEntry = pProof.isManualEntry,

@@ -1,6 +1,7 @@
 package com.ixdetix.covidenc.worker.certificates_updating
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.ixdetix.covidenz.domain.logD
@@ -11,6 +12,7 @@ import dagger.assisted.AssistedInject
 /**
  * Runs periodically under the network constraint set by UpdateConfigurationSchedulerImpl.
  */
+@HiltWorker
 class CertificatesUpdateWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted params: WorkerParameters,

@@ -2,6 +2,7 @@ package com.ixdetix.covidenc.worker.proof_uploading
 
 import android.content.Context
 import android.content.Intent
+import androidx.hilt.work.HiltWorker
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -17,6 +18,7 @@ import dagger.assisted.AssistedInject
 /**
  * Other exceptions propagate unhandled, and WorkManager treats them as failure.
  */
+@HiltWorker
 class ProofUploadingWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

@@ -51,12 +51,12 @@ class CachedSubmitManualProofInteractor @Inject constructor(
             OffsetDateTime.now(),
             validFrom,
             null,
-            isRecent = true,
-            scanLocation = settingsRepository.getScanLocation(),
-            scanPerson = settingsRepository.getScanPerson(),
-            dosesReceived = dosesReceived,
-            dosesTotal = dosesTotal,
-            vaccine = vaccine
+            isManualEntry = true,
+            scanningLocation = settingsRepository.getScanLocation(),
+            scanningPerson = settingsRepository.getScanPerson(),
+            receivedDoseNumber = dosesReceived,
+            totalAvailableDoseCount = dosesTotal,
+            vaccinationId = vaccine
         )
         proofCachingRepository.saveProof(proof)
         scheduleUploadProofsInteractor.execute()
@@ -72,12 +72,12 @@ class CachedSubmitManualProofInteractor @Inject constructor(
             OffsetDateTime.now(),
             validFrom,
             null,
-            isRecent = true,
-            scanLocation = settingsRepository.getScanLocation(),
-            scanPerson = settingsRepository.getScanPerson(),
-            dosesReceived = 3,
-            dosesTotal = 3,
-            vaccine = "manual"
+            isManualEntry = true,
+            scanningLocation = settingsRepository.getScanLocation(),
+            scanningPerson = settingsRepository.getScanPerson(),
+            receivedDoseNumber = 3,
+            totalAvailableDoseCount = 3,
+            vaccinationId = "manual"
     )
 
     private fun getProof(
@@ -91,11 +91,11 @@ class CachedSubmitManualProofInteractor @Inject constructor(
             OffsetDateTime.now(),
             validFrom,
             null,
-            isRecent = true,
-            scanLocation = settingsRepository.getScanLocation(),
-            scanPerson = settingsRepository.getScanPerson(),
-            dosesReceived = null,
-            dosesTotal = null,
-            vaccine = null
+            isManualEntry = true,
+            scanningLocation = settingsRepository.getScanLocation(),
+            scanningPerson = settingsRepository.getScanPerson(),
+            receivedDoseNumber = null,
+            totalAvailableDoseCount = null,
+            vaccinationId = null
     )
 }

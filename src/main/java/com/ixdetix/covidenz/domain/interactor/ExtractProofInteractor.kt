@@ -48,16 +48,16 @@ class ExtractProofInteractor @Inject constructor(
                     // vaccination date once all doses are received.
                     Proof(
                         person = certificate.person,
-                        type = if (certificate.isBoosted) ProofType.BOOSTER else ProofType.VACCINATION,
+                        proofType = if (certificate.isBoosted) ProofType.BOOSTER else ProofType.VACCINATION,
                         scanDateTime = OffsetDateTime.now(),
-                        proofValidFrom = it.dateOfVaccination,
-                        proofValidUntil = null,
-                        hasUploadFailed = false,
-                        scanLocation = settingsRepository.getScanLocation(),
-                        scanPerson = settingsRepository.getScanPerson(),
-                        doseNumber = it.doseReceivedCount,
-                        totalDoses = it.vaccineDoseCount,
-                        vaccineProduct = it.vaccineProductId
+                        validFrom = it.dateOfVaccination,
+                        validTo = null,
+                        isManualEntry = false,
+                        scanningLocation = settingsRepository.getScanLocation(),
+                        scanningPerson = settingsRepository.getScanPerson(),
+                        receivedDoseNumber = it.doseReceivedCount,
+                        totalAvailableDoseCount = it.vaccineDoseCount,
+                        vaccinationId = it.vaccineProductId
                     )
                 }
         } ?: run {
@@ -69,16 +69,16 @@ class ExtractProofInteractor @Inject constructor(
                     // today is rejected.
                     Proof(
                         person = certificate.person,
-                        type = ProofType.RECOVERY,
+                        proofType = ProofType.RECOVERY,
                         scanDateTime = OffsetDateTime.now(),
-                        proofValidFrom = it.certValidFrom,
-                        proofValidUntil = it.certValidUntil,
-                        hasUploadFailed = false,
-                        scanLocation = settingsRepository.getScanLocation(),
-                        scanPerson = settingsRepository.getScanPerson(),
-                        doseNumber = null,
-                        totalDoses = null,
-                        vaccineProduct = null
+                        validFrom = it.certValidFrom,
+                        validTo = it.certValidUntil,
+                        isManualEntry = false,
+                        scanningLocation = settingsRepository.getScanLocation(),
+                        scanningPerson = settingsRepository.getScanPerson(),
+                        receivedDoseNumber = null,
+                        totalAvailableDoseCount = null,
+                        vaccinationId = null
                     )
                 }
         } ?: run {
@@ -94,16 +94,16 @@ class ExtractProofInteractor @Inject constructor(
                     // whole days: a test at 23:00 yields today to tomorrow.
                     Proof(
                         person = certificate.person,
-                        type = ProofType.TEST,
+                        proofType = ProofType.TEST,
                         scanDateTime = OffsetDateTime.now(),
-                        proofValidFrom = dateOfTest,
-                        proofValidUntil = dateOfTest.plusDays(1),
-                        hasUploadFailed = false,
-                        scanLocation = settingsRepository.getScanLocation(),
-                        scanPerson = settingsRepository.getScanPerson(),
-                        doseNumber = null,
-                        totalDoses = null,
-                        vaccineProduct = null
+                        validFrom = dateOfTest,
+                        validTo = dateOfTest.plusDays(1),
+                        isManualEntry = false,
+                        scanningLocation = settingsRepository.getScanLocation(),
+                        scanningPerson = settingsRepository.getScanPerson(),
+                        receivedDoseNumber = null,
+                        totalAvailableDoseCount = null,
+                        vaccinationId = null
                     )
                 }
         } ?: throw CertificateExpiredException()

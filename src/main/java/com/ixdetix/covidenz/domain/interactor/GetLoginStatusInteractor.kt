@@ -13,6 +13,6 @@ class GetLoginStatusInteractor @Inject constructor(
     /**
      * Logged in means only that a token is stored; its expiry is not checked.
      */
-    fun execute() = sessionRepository.token != null
+    fun execute() = sessionRepository.getToken() != null
 
 }

@@ -14,7 +14,7 @@ class MarkAllProofsAsFailedInteractor @Inject constructor(
      * Every cached proof is flagged as failed, not just the ones from the last attempt.
      */
     suspend fun execute() {
-        proofCachingRepository.changeAllProofsStatus(hasUploadFailed = true)
+        proofCachingRepository.changeAllProofsStatus(markAsFailed = true)
     }
 
 }

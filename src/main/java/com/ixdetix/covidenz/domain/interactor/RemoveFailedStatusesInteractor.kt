@@ -14,7 +14,7 @@ class RemoveFailedStatusesInteractor @Inject constructor(
      * Clears the failed flag on all cached proofs so each is treated as not yet failed.
      */
     suspend fun execute() {
-        proofCachingRepository.changeAllProofsStatus(hasUploadFailed = false)
+        proofCachingRepository.changeAllProofsStatus(markAsFailed = false)
     }
 
 }

@@ -4,9 +4,9 @@ interface SessionRepository {
     fun saveToken(token: String)
 
     /**
-     * Returns a String, never null.
+     * Returns null when no token is stored.
      */
-    fun getToken(): String
+    fun getToken(): String?
 
     fun delete()
 }

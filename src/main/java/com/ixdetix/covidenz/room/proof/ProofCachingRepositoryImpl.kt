@@ -88,7 +88,7 @@ class ProofCachingRepositoryImpl @Inject constructor(
         withContext(Dispatchers.IO) {
             // Reads every row and rewrites it through the REPLACE insert, one save per row with no
             // transaction, so an empty table does nothing.
-            dao.getProofs().forEach { dao.save(it.copy(isFailed = markAsFailed)) }
+            dao.getProofs().forEach { dao.save(it.copy(failedToUpload = markAsFailed)) }
         }
     }
 
@@ -104,6 +104,6 @@ class ProofCachingRepositoryImpl @Inject constructor(
      */
     override fun getProofsCount(): Flow<UploadStatus> = dao.getScheduledProofsCount()
         .combine(dao.getFailedProofsCount()) { scheduled, failed ->
-            UploadStatus(scheduled = scheduled, failed = failed)
+            UploadStatus(numberOfScheduled = scheduled, numberOfFailed = failed)
         }.flowOn(Dispatchers.IO)
 }

@@ -25,7 +25,7 @@ class CovidGreenPassportToDomainCertificateMapper(
             vaccinations = from.vaccinations.map { vaccinationMapper.map(it) },
             recoveries = from.recoveries.map { recoveryMapper.map(it) },
             tests = from.tests.map { testMapper.map(it) },
-            hasBooster = from.hasBooster,
+            isBoosted = from.hasBooster,
         )
     }
 }

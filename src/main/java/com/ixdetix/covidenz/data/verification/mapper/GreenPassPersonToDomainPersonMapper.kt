@@ -10,8 +10,8 @@ class GreenPassPersonToDomainPersonMapper :
 
     override fun map(from: Person): com.ixdetix.covidenz.domain.model.Person {
         return com.ixdetix.covidenz.domain.model.Person(
-            name = from.name,
-            surname = from.surname,
+            name = from.givenName,
+            surname = from.familyName,
             dateOfBirth = from.dateOfBirth
         )
     }

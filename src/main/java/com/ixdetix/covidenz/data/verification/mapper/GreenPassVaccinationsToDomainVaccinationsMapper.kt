@@ -4,16 +4,15 @@ import com.ixdetix.covidenz.domain.model.Vaccine
 import com.ixdetix.greenpass.sample.domain.model.CovidVaccination
 
 /**
- * Renames fields: vaccineDoseCount becomes vaccinationDosesTotalCount, dateOfVaccination becomes
- * vaccinationDate.
+ * Copies the vaccination date, the dose counts and the product id into the domain Vaccine.
  */
 class GreenPassVaccinationsToDomainVaccinationsMapper : Mapper<CovidVaccination, Vaccine> {
 
     override fun map(from: CovidVaccination): Vaccine {
         return Vaccine(
-            vaccinationDate = from.dateOfVaccination,
+            dateOfVaccination = from.dateOfVaccination,
             doseReceivedCount = from.doseReceivedCount,
-            vaccinationDosesTotalCount = from.vaccineDoseCount,
+            vaccineDoseCount = from.vaccineDoseCount,
             vaccineProductId = from.vaccineProductId
         )
     }

@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 /**
  * Maps a domain proof to a new database row; id is always null so the row is treated as not yet
- * stored, and isBillingEntry is always false.
+ * stored, and failedToUpload is always false.
  */
 class ProofToRoomProofMapper @Inject constructor(
     private val proofTypeMapper: ProofTypeToDbProofTypeMapper
@@ -15,17 +15,17 @@ class ProofToRoomProofMapper @Inject constructor(
         id = null,
         name = from.person.name,
         surname = from.person.surname,
-        birthDate = from.person.dateOfBirth,
+        dateOfBirth = from.person.dateOfBirth,
         scanDate = from.scanDateTime,
         proofType = proofTypeMapper.map(from.proofType),
         validFrom = from.validFrom,
-        validuntil = from.validTo,
+        validTo = from.validTo,
         isManualEntry = from.isManualEntry,
         scanningLocation = from.scanningLocation,
         scanningPerson = from.scanningPerson,
-        isBillingEntry = false,
-        receivedDoses = from.receivedDoseNumber,
-        maxNumberOfDoses = from.totalAvailableDoseCount,
+        failedToUpload = false,
+        receivedDoseNumber = from.receivedDoseNumber,
+        totalAvailableDoseCount = from.totalAvailableDoseCount,
         vaccinationId = from.vaccinationId
     )
 

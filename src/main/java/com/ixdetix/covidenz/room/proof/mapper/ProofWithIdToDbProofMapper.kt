@@ -10,23 +10,23 @@ class ProofWithIdToDbProofMapper @Inject constructor(
 
     /**
      * Same field mapping as ProofToRoomProofMapper but keeps the existing id, so the row refers to
-     * an already stored proof; billing flag is still forced to false.
+     * an already stored proof; failedToUpload is still forced to false.
      */
     override fun map(from: ProofWithId) = Proof(
         id = from.id,
         name = from.proof.person.name,
         surname = from.proof.person.surname,
-        birthDate = from.proof.person.dateOfBirth,
+        dateOfBirth = from.proof.person.dateOfBirth,
         scanDate = from.proof.scanDateTime,
         proofType = typeMapper.map(from.proof.proofType),
         validFrom = from.proof.validFrom,
-        validuntil = from.proof.validTo,
+        validTo = from.proof.validTo,
         isManualEntry = from.proof.isManualEntry,
         scanningLocation = from.proof.scanningLocation,
         scanningPerson = from.proof.scanningPerson,
-        isBillingEntry = false,
-        receivedDoses = from.proof.receivedDoseNumber,
-        maxNumberOfDoses = from.proof.totalAvailableDoseCount,
+        failedToUpload = false,
+        receivedDoseNumber = from.proof.receivedDoseNumber,
+        totalAvailableDoseCount = from.proof.totalAvailableDoseCount,
         vaccinationId = from.proof.vaccinationId
     )
 
