@@ -90,7 +90,7 @@ class AppUpdater(val context: Context, internal val url: String) {
                         txtContent = txtContent,
                         txtButtonUpdate = txtButtonUpdate,
                         txtButtonDismiss = txtButtonDismiss,
-                        cancellable = isCancellable
+                        isCancellable = isCancellable
                     )
                 )
                 appUpdateProcess.start(model)

@@ -7,6 +7,6 @@ import android.content.Context
  */
 fun Context.getVersionName(): String {
     val packageInfo = packageManager.getPackageInfo(packageName, 0)
-    val versionCode = packageInfo.versionName
+    val versionCode = packageInfo.versionName!!
     return versionCode
 }

@@ -1,0 +1,3 @@
+package com.ixdetix.appupdater.process.model
+
+open class AppUpdaterModel(val url: String)

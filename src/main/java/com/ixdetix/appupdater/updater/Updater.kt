@@ -1,0 +1,7 @@
+package com.ixdetix.appupdater.updater
+
+import android.content.Context
+
+interface Updater {
+    fun start(context: Context, url: String)
+}
