@@ -8,7 +8,7 @@ import com.ixdetix.bless.db.entities.LoggedUserEntity
  * Version 1 with a single entity; changing the table schema requires bumping this version.
  */
 @Database(entities = [LoggedUserEntity::class], version = 1)
-abstract class BlessDatabase: RoomDatabase() {
+internal abstract class BlessDatabase: RoomDatabase() {
 
     abstract fun logUserDao(): LogUserDao
 }

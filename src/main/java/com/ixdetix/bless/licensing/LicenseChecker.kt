@@ -33,7 +33,7 @@ internal class LicenseChecker(
             userIDLogger.generateUserId()
         }
 
-        userIDLogger.getUserId()?.let { userId ->
+        userIDLogger.userId?.let { userId ->
             executor.execute {
                 with(LoggedUserEntity.create(userId, context.packageName)) {
                     // Inserts only when no row exists for this user in the current month, giving

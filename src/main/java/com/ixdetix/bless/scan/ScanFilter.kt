@@ -59,7 +59,7 @@ class ScanFilter private constructor(val deviceAddresses: Set<String>) : Parcela
                     val size = parcel.readInt()
                     val addresses = mutableSetOf<String>().apply {
                         repeat(size) {
-                            add(parcel.readString())
+                            add(parcel.readString()!!)
                         }
                     }
                     return ScanFilter(addresses)

@@ -20,7 +20,7 @@ class ScanSettings private constructor(
                 // name.
                 override fun createFromParcel(parcel: Parcel) = ScanSettings(
                     parcel.readLong(),
-                    ScanMode.valueOf(parcel.readString())
+                    ScanMode.valueOf(parcel.readString()!!)
                 )
 
                 override fun newArray(size: Int): Array<ScanSettings?> {

@@ -15,6 +15,6 @@ object ApplicationInfoRetriever {
             PackageManager.GET_CONFIGURATIONS
         )
         // True only when the FLAG_DEBUGGABLE bit is set in the application flags.
-        return packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == ApplicationInfo.FLAG_DEBUGGABLE
+        return packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_DEBUGGABLE == ApplicationInfo.FLAG_DEBUGGABLE
     }
 }
