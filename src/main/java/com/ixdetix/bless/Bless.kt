@@ -52,12 +52,11 @@ object Bless {
         PackageManager.NameNotFoundException::class
     )
     fun initialize(context: Context) {
-        // Only the application context is kept, because holding an Activity in this singleton
-        // would outlive that Activity.
-        appContext = context.applicationContext
-        // The context is stored before the licence check, so it stays set even when the check
-        // throws.
         LicenseChecker(context, executorService).checkLicense()
+        // Only the application context is kept, because holding an Activity in this singleton
+        // would outlive that Activity. It is stored after the licence check, so a refused check
+        // leaves the library uninitialized.
+        appContext = context.applicationContext
     }
 
     fun createBleConnection(address: String): BleConnection {

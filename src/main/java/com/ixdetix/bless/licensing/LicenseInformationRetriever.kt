@@ -31,7 +31,7 @@ internal class LicenseInformationRetriever constructor(private val context: Cont
      */
     val license: String?
         get() = (context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            .metaData.get("bless_license") as? String?)
+            .metaData?.get("bless_license") as? String?)
 
     val packageName: String
         get() = context.packageName

@@ -59,10 +59,10 @@ class BleReconnectableConnectionImpl(
     }
 
     override fun disconnect() {
-        super.disconnect()
-        // Set after super.disconnect, so a disconnect callback arriving before this line is
-        // treated as unexpected.
+        // Set before super.disconnect, so a disconnect callback that arrives at once is seen as
+        // manual.
         isManuallyDisconnected.set(true)
+        super.disconnect()
     }
 
     override fun onDisconnected() {
