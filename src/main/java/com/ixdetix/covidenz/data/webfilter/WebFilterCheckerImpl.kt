@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixdetix.covidenz.data.R
 import com.ixdetix.covidenz.domain.repository.WebFilterChecker
 import javax.inject.Inject
-import kotlin.streams.jdk8.toList
+import kotlin.streams.toList
 
 class WebFilterCheckerImpl @Inject constructor(
     private val context: Context
