@@ -51,7 +51,7 @@ class UsbSerialDevice private constructor(
 
     fun read(callback: UsbSerialInterface.UsbReadCallback) {
         reading = true
-        thread(name = "UsbSerialDevice read") {
+        thread(isDaemon = true, name = "UsbSerialDevice read") {
             val buffer = ByteArray(BUFFER_SIZE)
             while (reading) {
                 val count = connection.bulkTransfer(inEndpoint, buffer, buffer.size, TIMEOUT_MS)

@@ -38,22 +38,26 @@ class MrzScanActivity : AppCompatActivity() {
     }
 
     private fun startCamera() {
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
-        cameraProviderFuture.addListener({
-            val preview = Preview.Builder().build()
-            preview.setSurfaceProvider(binding.viewFinder.surfaceProvider)
-            val imageAnalysis = ImageAnalysis.Builder()
-                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                .build()
-            imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), TextRecognitionAnalyzer(::onTextRecognized))
-            try {
-                cameraProviderFuture.get()
-                    .bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageAnalysis)
-            } catch (e: Exception) {
-                logE("Camera could not be started", e)
-            }
-        }, ContextCompat.getMainExecutor(this))
+        try {
+            val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+            cameraProviderFuture.addListener({
+                try {
+                    cameraProviderFuture.get().bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview(), imageAnalysis())
+                } catch (e: Exception) {
+                    logE("Camera could not be started", e)
+                }
+            }, ContextCompat.getMainExecutor(this))
+        } catch (e: IllegalStateException) {
+            logE("CameraX could not be started", e)
+        }
     }
+
+    private fun preview() = Preview.Builder().build().also { it.setSurfaceProvider(binding.viewFinder.surfaceProvider) }
+
+    private fun imageAnalysis() = ImageAnalysis.Builder()
+        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+        .build()
+        .also { it.setAnalyzer(ContextCompat.getMainExecutor(this), TextRecognitionAnalyzer(::onTextRecognized)) }
 
     /**
      * The text recognised in one camera frame, on the main thread.
