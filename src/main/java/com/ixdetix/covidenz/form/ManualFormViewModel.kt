@@ -114,9 +114,6 @@ class ManualFormViewModel @Inject constructor(
         if (isInputDataValid(surname, name, manualProofType, dosesReceived, dosesTotal, isManualVaccination)) {
             viewModelScope.launch {
                 if (isManualVaccination) {
-                    // The submitted event fires before the interactor call, so it reports
-                    // connectivity, not whether the submission succeeded.
-                    notifyNetworkAvailable()
                     cachedSubmitManualProofInteractor.executeManualVaccination(
                         name,
                         surname,
@@ -127,13 +124,15 @@ class ManualFormViewModel @Inject constructor(
                         dosesTotal.toInt(),
                     )
                 } else {
-                    notifyNetworkAvailable()
                     cachedSubmitManualProofInteractor.execute(
                         name, surname, dateOfBirth,
                         selectableManualProofTypeMapper.mapToManualProofType(manualProofType!!)!!,
                         processDate
                     )
                 }
+                // The submitted event fires after the interactor call, as the form leaves (ending
+                // this scope) on it. It reports connectivity, not whether the submission succeeded.
+                notifyNetworkAvailable()
             }
         }
     }
