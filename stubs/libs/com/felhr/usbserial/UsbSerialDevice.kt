@@ -5,6 +5,8 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbRequest
+import java.nio.ByteBuffer
 import kotlin.concurrent.thread
 
 /**
@@ -12,7 +14,7 @@ import kotlin.concurrent.thread
  * written from its calls, for a CDC-ACM serial device over Android's USB host classes. The line settings go to the
  * device as CDC requests by controlTransfer (SET_LINE_CODING; RTS/CTS flow control raises RTS and DTR by
  * SET_CONTROL_LINE_STATE, CDC-ACM having no flow control setting of its own); read() starts a thread that reads the
- * bulk IN endpoint and hands each chunk of bytes to the callback until close().
+ * bulk IN endpoint a packet at a time through a UsbRequest and hands each chunk of bytes to the callback until close().
  */
 class UsbSerialDevice private constructor(
     private val connection: UsbDeviceConnection,
@@ -25,6 +27,8 @@ class UsbSerialDevice private constructor(
     private val lineCoding = byteArrayOf(0x80.toByte(), 0x25, 0, 0, 0, 0, 8)
     @Volatile
     private var reading = false
+    private var usbRequest: UsbRequest? = null
+    private var reader: Thread? = null
 
     fun open(): Boolean = connection.claimInterface(controlInterface, true) &&
             connection.claimInterface(dataInterface, true) && setLineCoding()
@@ -51,17 +55,21 @@ class UsbSerialDevice private constructor(
 
     fun read(callback: UsbSerialInterface.UsbReadCallback) {
         reading = true
-        thread(isDaemon = true, name = "UsbSerialDevice read") {
-            val buffer = ByteArray(BUFFER_SIZE)
-            while (reading) {
-                val count = connection.bulkTransfer(inEndpoint, buffer, buffer.size, TIMEOUT_MS)
-                if (count > 0 && reading) callback.onReceivedData(buffer.copyOf(count))
+        val request = UsbRequest().also { it.initialize(connection, inEndpoint); usbRequest = it }
+        reader = thread(isDaemon = true, name = "UsbSerialDevice read") {
+            val buffer = ByteBuffer.allocate(inEndpoint.maxPacketSize)
+            while (reading && request.queue(buffer) && connection.requestWait() === request && reading) {
+                callback.onReceivedData(buffer.array().copyOf(buffer.position()))
+                buffer.clear()
             }
         }
     }
 
     fun close() {
         reading = false
+        // A queued read ends when cancelled; the request is freed once the reader is done with it.
+        usbRequest?.run { cancel(); reader?.join(TIMEOUT_MS.toLong()); close() }
+        usbRequest = null
         request(SET_CONTROL_LINE_STATE, 0, null)
         connection.releaseInterface(dataInterface)
         connection.releaseInterface(controlInterface)
@@ -79,7 +87,6 @@ class UsbSerialDevice private constructor(
         private const val SET_CONTROL_LINE_STATE = 0x22
         private const val DTR = 1
         private const val RTS = 2
-        private const val BUFFER_SIZE = 16384
         private const val TIMEOUT_MS = 500
 
         /** Null when the device has no interface with a bulk IN endpoint or the connection is null. */

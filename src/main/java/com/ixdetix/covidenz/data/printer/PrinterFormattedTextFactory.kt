@@ -32,7 +32,7 @@ class PrinterFormattedTextFactory (
         val nowTime = LocalTime.now().format(TIME_FORMATTER)
 
         return """
-            ${getLogo()}</img>
+            [C]<img>${getLogo()}</img>
             [L]
             [L] 
             [C]<u><font size='big'>Gästeregistrierung</font></u>
@@ -42,7 +42,8 @@ class PrinterFormattedTextFactory (
             [L]12345 Musterstadt, Deutschland
             [L]
             [L]
-            [L]Datum : ${nowDate}${nowTime}$firstName</b>
+            [L]Datum : ${nowDate}${nowTime}
+            [L]Vorname : <b>$firstName</b>
             [L]Nachname : <b>$lastName</b>
             [L]
             [L]<b>(Bitte ausfüllen)</b>
@@ -83,7 +84,7 @@ class PrinterFormattedTextFactory (
         val nowTime = LocalTime.now().format(TIME_FORMATTER)
 
         return """
-            ${getLogo()}</img>
+            [C]<img>${getLogo()}</img>
             [L]
             [L] 
             [C]<u><font size='big'>Gästeregistrierung</font></u>
@@ -146,14 +147,15 @@ class PrinterFormattedTextFactory (
         val nowTime = LocalTime.now().format(TIME_FORMATTER)
 
         return """
-            ${getLogo()}</img>        
+            [C]<img>${getLogo()}</img>        
             [L]
             [L] 
             [C]<u><font size='big'>Wiedereintrittskarte</font></u>
             [L]
             [L]
-            [L]Datum : ${nowDate}${nowTime}$firstName</b>
-            [L]Nachname : <b>$lastName
+            [L]Datum : ${nowDate}${nowTime}
+            [L]Vorname : <b>$firstName</b>
+            [L]Nachname : <b>$lastName</b>
         """.trimIndent()
     }
 
@@ -162,7 +164,7 @@ class PrinterFormattedTextFactory (
         val nowTime = LocalTime.now().format(TIME_FORMATTER)
 
         return """
-            ${getLogo()}</img>        
+            [C]<img>${getLogo()}</img>        
             [L]
             [L] 
             [C]<u><font size='big'>Wiedereintrittskarte</font></u>
@@ -174,7 +176,7 @@ class PrinterFormattedTextFactory (
 
     companion object {
         private val DATE_FORMATTER = DateTimeFormatter.ofPattern("dd.MM.yyyy")
-        private val TIME_FORMATTER = DateTimeFormatter.ofPattern("")
+        private val TIME_FORMATTER = DateTimeFormatter.ofPattern(" HH:mm")
     }
 
 }

@@ -20,6 +20,7 @@ class DongleScanner(private val textReadCallback: (String) -> Unit, usbDevice: U
     override fun onRead(byteArray: ByteArray) {
         val data = String(byteArray)
         append(data)
+        scheduledFuture?.cancel(true)
 
         // Only checks whether this chunk ends the line; a newline in the middle of a chunk does
         // not split it.
@@ -27,7 +28,6 @@ class DongleScanner(private val textReadCallback: (String) -> Unit, usbDevice: U
             sendData()
         } else {
             // No line end yet: flush the buffer if nothing more arrives within 500 ms
-            scheduledFuture?.cancel(true)
             // Each partial chunk restarts the 500 ms timer, so it measures from the last byte
             // received.
             scheduledFuture = executor?.schedule({ sendData() }, 500, TimeUnit.MILLISECONDS)

@@ -35,8 +35,8 @@ class UsbDevicesScanner @Inject constructor(
 
     private val usbDevicesChangedReceiver =
         UsbDeviceChangedReceiver(
-            onAttached = { notifyChange(it, Status.Connected) },
-            onUnattached = { notifyChange(it, Status.Disconnected) }
+            onDeviceAttached = { notifyChange(it, Status.Connected) },
+            onDeviceDetached = { notifyChange(it, Status.Disconnected) }
         )
 
     private fun notifyChange(usbDevice: UsbDevice, status: Status) {

@@ -5,7 +5,7 @@ interface DeviceManager {
     /**
      * Get connected printer.
      */
-    fun getPrinter(): Printer
+    fun getPrinter(): Printer?
 
     /**
      * Starts searching for devices.
