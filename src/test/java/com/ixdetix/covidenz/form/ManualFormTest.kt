@@ -56,6 +56,7 @@ class ManualFormTest {
     }
 
     private fun enterManually() {
+        AppTesting.waitFor { main.findViewById<View>(R.id.button_enter_manually) != null }
         main.findViewById<View>(R.id.button_enter_manually).performClick()
         AppTesting.waitFor { destination() == R.id.manualFormFragment && main.findViewById<View>(R.id.spinner_status) != null }
     }
