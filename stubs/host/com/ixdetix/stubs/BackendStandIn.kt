@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * credentials against the users it is given and hands out a token; POST /checkRecordExists and
  * /addEntranceLogs take a token in the Authorization header (403 for one it did not hand out) and a
  * proof: the first answers 200 if the same person's proof of that type and date is stored, else 404;
- * the second stores the proof.
+ * the second stores the proof. Both answer with a JSON body, which the app's Gson converter reads.
  */
 class BackendStandIn(private val users: Map<String, String>) : HttpsStandIn("api-prod.backend.example") {
 
@@ -41,9 +41,9 @@ class BackendStandIn(private val users: Map<String, String>) : HttpsStandIn("api
                 if (token == null || !tokens.containsKey(token)) return exchange.respond(403)
                 if (exchange.requestURI.path == "/addEntranceLogs") {
                     proofs.add(body)
-                    exchange.respond(200)
+                    exchange.respond(200, "{}")
                 } else {
-                    exchange.respond(if (proofs.any { sameRecord(it, body) }) 200 else 404)
+                    exchange.respond(if (proofs.any { sameRecord(it, body) }) 200 else 404, "{}")
                 }
             }
             else -> exchange.respond(404)

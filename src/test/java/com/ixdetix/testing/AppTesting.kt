@@ -3,7 +3,15 @@ package com.ixdetix.testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.ixdetix.covidenz.CoronaOfficeApp
+import com.ixdetix.covidenz.MainActivity
+import com.ixdetix.covidenz.R
 import com.ixdetix.covidenz.data.authentication.SessionRepositoryImpl
 import com.ixdetix.stubs.AndroidKeyStoreStandIn
 import org.robolectric.Robolectric
@@ -32,6 +40,39 @@ object AppTesting {
     fun storeToken(token: String) {
         AndroidKeyStoreStandIn.install()
         SessionRepositoryImpl(app).saveToken(token)
+    }
+
+    /** Logs in on the launcher's login screen (the backend stand-in must know the user) and returns the main screen. */
+    fun logIn(user: String, password: String): MainActivity {
+        AndroidKeyStoreStandIn.install()
+        val login = launch()
+        login.findViewById<EditText>(R.id.et_username).setText(user)
+        login.findViewById<EditText>(R.id.et_password).setText(password)
+        login.findViewById<View>(R.id.btn_login).performClick()
+        waitFor { login.isFinishing }
+        return nextStarted() as MainActivity
+    }
+
+    /**
+     * WorkManager is one per process, and the host runs every test in one: drops a WorkManager left by an
+     * earlier test's Application, so that this one's app joins a fresh one (with its start's work again).
+     */
+    fun freshWorkManager() {
+        if (WorkManagerImpl.getInstance(app).applicationContext !== app) {
+            WorkManagerImpl.setDelegate(null)
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            app.scheduleUpdateConfigurationInteractor.execute()
+        }
+    }
+
+    /**
+     * Runs one of the app's workers once under WorkManager, with no constraints: the network the
+     * app's own requests wait for is the device's (e.g. the trust-list refresh or the proof upload).
+     */
+    fun runWork(worker: Class<out ListenableWorker>) {
+        val request = OneTimeWorkRequest.from(worker)
+        val workManager = WorkManager.getInstance(app).apply { enqueue(request) }
+        waitFor { workManager.getWorkInfoById(request.id).get().state.isFinished }
     }
 
     /** Starts the launcher activity of the manifest. */
