@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.ixdetix.covidenz.CoronaOfficeApp
@@ -68,11 +69,15 @@ object AppTesting {
     /**
      * Runs one of the app's workers once under WorkManager, with no constraints: the network the
      * app's own requests wait for is the device's (e.g. the trust-list refresh or the proof upload).
+     * A work that asks to be retried counts as run.
      */
     fun runWork(worker: Class<out ListenableWorker>) {
         val request = OneTimeWorkRequest.from(worker)
         val workManager = WorkManager.getInstance(app).apply { enqueue(request) }
-        waitFor { workManager.getWorkInfoById(request.id).get().state.isFinished }
+        waitFor {
+            val work = workManager.getWorkInfoById(request.id).get()
+            work.state.isFinished || work.runAttemptCount > 0 && work.state == WorkInfo.State.ENQUEUED
+        }
     }
 
     /** Starts the launcher activity of the manifest. */

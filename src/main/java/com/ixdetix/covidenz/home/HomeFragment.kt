@@ -161,9 +161,8 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment() {
     }
 
     private fun getErrorMessage(errorType: ErrorType) = when (errorType) {
-        // Both failures share the expired-certificate message.
-        ErrorType.CERTIFICATE_EXPIRED,
-        ErrorType.INVALID_SIGNATURE -> getString(R.string.error_certificate_expired)
+        ErrorType.CERTIFICATE_EXPIRED -> getString(R.string.error_certificate_expired)
+        ErrorType.INVALID_SIGNATURE -> getString(R.string.error_certificate_signature_invalid)
         ErrorType.UNKNOWN -> getString(R.string.error_generic)
     }
 

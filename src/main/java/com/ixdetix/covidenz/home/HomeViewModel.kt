@@ -19,6 +19,7 @@ import com.ixdetix.covidenz.domain.model.UploadStatus
 import com.ixdetix.covidenz.domain.repository.UploadProofScheduler
 import com.ixdetix.sunmil2sphone.SunmiQrCodeScanner
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.security.SignatureException
 import java.security.cert.CertificateExpiredException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -61,7 +62,7 @@ class HomeViewModel @Inject constructor(
                     _externalQrProofState.postValue(ProofState.Error(ErrorType.CERTIFICATE_EXPIRED))
                     Log.e("CameraViewModel", ex.message.orEmpty())
                 } catch (ex: Exception) {
-                    _externalQrProofState.postValue(ProofState.Error(ErrorType.UNKNOWN))
+                    _externalQrProofState.postValue(ProofState.Error(if (ex is SignatureException) ErrorType.INVALID_SIGNATURE else ErrorType.UNKNOWN))
                     Log.e("CameraViewModel", ex.message.orEmpty())
                 }
             }.collect()
