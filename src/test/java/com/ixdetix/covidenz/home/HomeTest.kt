@@ -47,7 +47,11 @@ class HomeTest {
     private lateinit var main: MainActivity
     private val certificate = TestCertificates.sign(TestCertificates.vaccination(dose = 2, of = 2))
 
-    private fun mainScreen() = (AppTesting.start(Intent(app, MainActivity::class.java).also { AppTesting.storeToken("token") }) as MainActivity)
+    private fun mainScreen(): MainActivity {
+        AppTesting.storeToken("token")
+        return AppTesting.start(Intent(app, MainActivity::class.java)) as MainActivity
+    }
+
     private fun at(screenView: Int) = waitFor { main.findViewById<View>(screenView)?.isShown == true }
     private fun click(view: Int) = main.findViewById<View>(view).performClick()
     private fun text(view: Int) = main.findViewById<TextView>(view).text.toString()
