@@ -48,15 +48,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class BackgroundWorkTest {
 
     init {
-        // WorkManager is one per process, and the host runs every test in one: a WorkManager left by
-        // an earlier test's Application is dropped, so that this one's start joins a fresh one
+        // the constraint trackers too, which watch an earlier test's network
         if (WorkManagerImpl.getInstance(app).applicationContext !== app) {
-            listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
-                Trackers::class.java to "sInstance").forEach { (type, field) ->
-                type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-            }
-            app.scheduleUpdateConfigurationInteractor.execute()
+            Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         }
+        AppTesting.freshWorkManager()
     }
 
     private val workManager = WorkManager.getInstance(app)

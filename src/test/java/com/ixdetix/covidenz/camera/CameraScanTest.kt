@@ -15,6 +15,7 @@ import com.ixdetix.covidenc.worker.certificates_updating.CertificatesUpdateWorke
 import com.ixdetix.covidenc.worker.proof_uploading.ProofUploadingWorker
 import com.ixdetix.covidenz.MainActivity
 import com.ixdetix.covidenz.R
+import com.ixdetix.covidenz.networking.monitoring.NetworkConnectionStatusHolder
 import com.ixdetix.stubs.BackendStandIn
 import com.ixdetix.stubs.TrustListStandIn
 import com.ixdetix.testing.AppTesting
@@ -64,6 +65,7 @@ class CameraScanTest {
         BackendStandIn(mapOf("operator" to "secret")).use { backend ->
             TrustListStandIn(TestCertificates.configuration()).use {
                 val main = AppTesting.logIn("operator", "secret")
+                NetworkConnectionStatusHolder.networkAvailable.value = false // the device is offline, whatever an earlier test left
                 AppTesting.runWork(CertificatesUpdateWorker::class.java)
                 fun at(screenView: Int) = waitFor { main.findViewById<View>(screenView)?.isShown == true }
                 fun text(id: Int) = main.findViewById<TextView>(id)?.text?.toString()

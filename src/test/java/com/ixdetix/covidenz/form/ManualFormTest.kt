@@ -101,7 +101,7 @@ class ManualFormTest {
         send()
 
         AppTesting.waitFor { destination() == R.id.homeFragment && storedProofs().isNotEmpty() }
-        assertTrue(main.getString(R.string.no_network_connection_upload_delayed) in texts())
+        AppTesting.waitFor { main.getString(R.string.no_network_connection_upload_delayed) in texts() }
         with(storedProofs().single()) {
             assertEquals(listOf("Anna", "Eriksson", ProofType.VACCINATION, "Comirnaty", 2, 2, "Hall A", "Operator", true),
                 listOf(name, surname, proofType, vaccinationId, receivedDoseNumber, totalAvailableDoseCount,
