@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.ixdetix.covidenz.R
 import com.ixdetix.stubs.AndroidKeyStoreStandIn
 import com.ixdetix.stubs.BackendStandIn
+import com.ixdetix.stubs.TrustListStandIn
 import com.ixdetix.testing.AppTesting
 import java.io.File
 import org.junit.Test
@@ -22,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode
  * launcher activity, as Android starts them, with the stand-in servers of stubs/host running.
  * Prints what the screen holds and saves a screenshot (start.out, default target/start).
  * With -Dstart.login=USER:PASSWORD it logs in on the login screen first; the backend stand-in
- * knows the user operator with the password secret.
+ * knows the user operator with the password secret. The trust-list stand-in serves the file that
+ * -Dstart.trustlist names, by default the bundled trust list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,18 +33,21 @@ class StartApp {
     @Test
     fun start() {
         AndroidKeyStoreStandIn.install()
+        val trustList = File(System.getProperty("start.trustlist", "../../src/main/assets/trustListAndRules.json")).readText()
         BackendStandIn(mapOf("operator" to "secret")).use {
-            var activity = AppTesting.launch()
-            System.getProperty("start.login")?.split(":", limit = 2)?.let { (user, password) ->
-                activity.findViewById<EditText>(R.id.et_username).setText(user)
-                activity.findViewById<EditText>(R.id.et_password).setText(password)
-                activity.findViewById<View>(R.id.btn_login).performClick()
-                val error = activity.findViewById<View>(R.id.tv_login_error)
-                AppTesting.waitFor { activity.isFinishing || error.visibility == View.VISIBLE }
+            TrustListStandIn(trustList).use {
+                var activity = AppTesting.launch()
+                System.getProperty("start.login")?.split(":", limit = 2)?.let { (user, password) ->
+                    activity.findViewById<EditText>(R.id.et_username).setText(user)
+                    activity.findViewById<EditText>(R.id.et_password).setText(password)
+                    activity.findViewById<View>(R.id.btn_login).performClick()
+                    val error = activity.findViewById<View>(R.id.tv_login_error)
+                    AppTesting.waitFor { activity.isFinishing || error.visibility == View.VISIBLE }
+                }
+                while (true) activity = AppTesting.nextStarted() ?: break
+                AppTesting.waitFor { true }
+                show(activity)
             }
-            while (true) activity = AppTesting.nextStarted() ?: break
-            AppTesting.waitFor { true }
-            show(activity)
         }
     }
 
