@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.ixdetix.covidenz.R
 import com.ixdetix.stubs.AndroidKeyStoreStandIn
@@ -38,9 +37,7 @@ class StartApp {
             TrustListStandIn(trustList).use {
                 var activity = AppTesting.launch()
                 System.getProperty("start.login")?.split(":", limit = 2)?.let { (user, password) ->
-                    activity.findViewById<EditText>(R.id.et_username).setText(user)
-                    activity.findViewById<EditText>(R.id.et_password).setText(password)
-                    activity.findViewById<View>(R.id.btn_login).performClick()
+                    AppTesting.submitLogin(activity, user, password)
                     val error = activity.findViewById<View>(R.id.tv_login_error)
                     AppTesting.waitFor { activity.isFinishing || error.visibility == View.VISIBLE }
                 }

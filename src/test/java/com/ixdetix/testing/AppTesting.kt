@@ -10,11 +10,16 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import com.ixdetix.covidenz.CoronaOfficeApp
 import com.ixdetix.covidenz.MainActivity
 import com.ixdetix.covidenz.R
+import com.ixdetix.covidenz.data.AppDatabase
 import com.ixdetix.covidenz.data.authentication.SessionRepositoryImpl
+import com.ixdetix.covidenz.room.proof.Proof
 import com.ixdetix.stubs.AndroidKeyStoreStandIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,15 +48,25 @@ object AppTesting {
         SessionRepositoryImpl(app).saveToken(token)
     }
 
+    /** Types the credentials into the login screen and presses its button. */
+    fun submitLogin(login: Activity, user: String, password: String) {
+        login.findViewById<EditText>(R.id.et_username).setText(user)
+        login.findViewById<EditText>(R.id.et_password).setText(password)
+        login.findViewById<View>(R.id.btn_login).performClick()
+    }
+
     /** Logs in on the launcher's login screen (the backend stand-in must know the user) and returns the main screen. */
     fun logIn(user: String, password: String): MainActivity {
         AndroidKeyStoreStandIn.install()
         val login = launch()
-        login.findViewById<EditText>(R.id.et_username).setText(user)
-        login.findViewById<EditText>(R.id.et_password).setText(password)
-        login.findViewById<View>(R.id.btn_login).performClick()
+        submitLogin(login, user, password)
         waitFor { login.isFinishing }
         return nextStarted() as MainActivity
+    }
+
+    /** The proofs in the app's Room database. */
+    fun storedProofs(): List<Proof> = runBlocking(Dispatchers.IO) {
+        AppDatabase.createDatabase(app).run { proofDao().getProofs().also { close() } }
     }
 
     /**
@@ -61,7 +76,10 @@ object AppTesting {
     fun freshWorkManager() {
         if (WorkManagerImpl.getInstance(app).applicationContext !== app) {
             WorkManagerImpl.setDelegate(null)
-            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            // the constraint trackers too, which watch the earlier app's network
+            listOf(WorkManagerImpl::class.java to "sDefaultInstance", Trackers::class.java to "sInstance").forEach { (type, field) ->
+                type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+            }
             app.scheduleUpdateConfigurationInteractor.execute()
         }
     }
@@ -69,15 +87,17 @@ object AppTesting {
     /**
      * Runs one of the app's workers once under WorkManager, with no constraints: the network the
      * app's own requests wait for is the device's (e.g. the trust-list refresh or the proof upload).
-     * A work that asks to be retried counts as run.
+     * A work that asks to be retried counts as run. Returns the work as it ended.
      */
-    fun runWork(worker: Class<out ListenableWorker>) {
+    fun runWork(worker: Class<out ListenableWorker>): WorkInfo {
         val request = OneTimeWorkRequest.from(worker)
         val workManager = WorkManager.getInstance(app).apply { enqueue(request) }
+        lateinit var work: WorkInfo
         waitFor {
-            val work = workManager.getWorkInfoById(request.id).get()
+            work = workManager.getWorkInfoById(request.id).get()
             work.state.isFinished || work.runAttemptCount > 0 && work.state == WorkInfo.State.ENQUEUED
         }
+        return work
     }
 
     /** Starts the launcher activity of the manifest. */

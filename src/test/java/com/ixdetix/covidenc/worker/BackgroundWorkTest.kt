@@ -5,11 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.constraints.trackers.Trackers
 import com.ixdetix.covidenc.worker.certificates_updating.CertificatesUpdateWorker
 import com.ixdetix.covidenz.MainActivity
 import com.ixdetix.covidenz.camera.CameraViewModel
@@ -48,10 +45,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class BackgroundWorkTest {
 
     init {
-        // the constraint trackers too, which watch an earlier test's network
-        if (WorkManagerImpl.getInstance(app).applicationContext !== app) {
-            Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        }
         AppTesting.freshWorkManager()
     }
 
@@ -145,11 +138,7 @@ class BackgroundWorkTest {
             assertEquals(trustList.hash, hashFile.readText())
             assertTrue(scan() is ProofState.Success)
 
-            fun refresh() {
-                val request = OneTimeWorkRequest.from(CertificatesUpdateWorker::class.java)
-                workManager.enqueue(request).result.get()
-                waitFor { workManager.getWorkInfoById(request.id).get().state == WorkInfo.State.SUCCEEDED }
-            }
+            fun refresh() = assertEquals(WorkInfo.State.SUCCEEDED, AppTesting.runWork(CertificatesUpdateWorker::class.java).state)
             val rejecting = TestCertificates.configuration(TestCertificates.RULES_REJECTING)
             trustList.configuration = rejecting
             trustList.hash = "0".repeat(64)

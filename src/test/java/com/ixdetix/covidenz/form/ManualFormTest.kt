@@ -15,7 +15,6 @@ import androidx.work.WorkManager
 import com.google.android.material.textfield.TextInputLayout
 import com.ixdetix.covidenz.MainActivity
 import com.ixdetix.covidenz.R
-import com.ixdetix.covidenz.data.AppDatabase
 import com.ixdetix.covidenz.data.SettingsRepositoryImpl
 import com.ixdetix.covidenz.networking.monitoring.NetworkConnectionStatusHolder
 import com.ixdetix.covidenz.room.proof.ProofType
@@ -23,8 +22,6 @@ import com.ixdetix.mrzscanner.scanner.MrzScanActivity
 import com.ixdetix.testing.AppTesting
 import com.ixdetix.testing.AppTesting.app
 import java.time.LocalDate
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,10 +76,6 @@ class ManualFormTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    private fun storedProofs() = runBlocking(Dispatchers.IO) {
-        AppDatabase.createDatabase(app).run { proofDao().getProofs().also { close() } }
-    }
-
     @Test
     fun `a manual vaccination and a test are stored with the settings, their upload scheduled, the type remembered`() {
         assertEquals(main.getString(R.string.vaccinated), view<TextView>(R.id.spinner_status).text.toString())
@@ -100,9 +93,9 @@ class ManualFormTest {
         text(R.id.edit_doses_total, "2")
         send()
 
-        AppTesting.waitFor { destination() == R.id.homeFragment && storedProofs().isNotEmpty() }
+        AppTesting.waitFor { destination() == R.id.homeFragment && AppTesting.storedProofs().isNotEmpty() }
         AppTesting.waitFor { main.getString(R.string.no_network_connection_upload_delayed) in texts() }
-        with(storedProofs().single()) {
+        with(AppTesting.storedProofs().single()) {
             assertEquals(listOf("Anna", "Eriksson", ProofType.VACCINATION, "Comirnaty", 2, 2, "Hall A", "Operator", true),
                 listOf(name, surname, proofType, vaccinationId, receivedDoseNumber, totalAvailableDoseCount,
                     scanningLocation, scanningPerson, isManualEntry))
@@ -119,8 +112,8 @@ class ManualFormTest {
         text(R.id.edit_surname, "Svensson")
         text(R.id.edit_given_names, "Per")
         send()
-        AppTesting.waitFor { destination() == R.id.homeFragment && storedProofs().size == 2 }
-        with(storedProofs().single { it.surname == "Svensson" }) {
+        AppTesting.waitFor { destination() == R.id.homeFragment && AppTesting.storedProofs().size == 2 }
+        with(AppTesting.storedProofs().single { it.surname == "Svensson" }) {
             assertEquals(listOf(ProofType.TEST, null, null, "Hall A", "Operator"),
                 listOf(proofType, vaccinationId, receivedDoseNumber, scanningLocation, scanningPerson))
         }
@@ -152,7 +145,7 @@ class ManualFormTest {
             listOf(error(R.id.til_doses_received), error(R.id.til_doses_total)))
 
         assertEquals(R.id.manualFormFragment, destination())
-        assertTrue(storedProofs().isEmpty())
+        assertTrue(AppTesting.storedProofs().isEmpty())
     }
 
     @Test

@@ -14,7 +14,6 @@ import androidx.work.WorkManager
 import com.ixdetix.covidenc.worker.proof_uploading.ProofUploadingWorker
 import com.ixdetix.covidenz.MainActivity
 import com.ixdetix.covidenz.R
-import com.ixdetix.covidenz.data.AppDatabase
 import com.ixdetix.covidenz.data.authentication.SessionRepositoryImpl
 import com.ixdetix.covidenz.login.LoginActivity
 import com.ixdetix.stubs.BackendStandIn
@@ -24,7 +23,6 @@ import com.ixdetix.testing.AppTesting.waitFor
 import com.ixdetix.testing.TestCertificates
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -127,8 +125,6 @@ class HomeTest {
             dialog().findViewById<EditText>(R.id.et_pin)!!.setText(pin)
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        val proofs = AppDatabase.createDatabase(app).proofDao()
-        fun stored() = Executors.newSingleThreadExecutor().submit<List<com.ixdetix.covidenz.room.proof.Proof>> { proofs.getProofs() }.get()
 
         settings("12345")
         toast(app.getString(R.string.wrong_pin))
@@ -139,8 +135,8 @@ class HomeTest {
         main.findViewById<EditText>(R.id.edit_sc_name).setText("Eva")
         click(R.id.btn_save)
         scanAndSubmit()
-        waitFor { stored().isNotEmpty() }
-        assertEquals("Gate 2" to "Eva", stored().single().let { it.scanningLocation to it.scanningPerson })
+        waitFor { AppTesting.storedProofs().isNotEmpty() }
+        assertEquals("Gate 2" to "Eva", AppTesting.storedProofs().single().let { it.scanningLocation to it.scanningPerson })
 
         settings("77234")
         at(R.id.btn_logout)
@@ -151,7 +147,7 @@ class HomeTest {
         waitFor { main.isFinishing }
         assertTrue(AppTesting.nextStarted() is LoginActivity)
         assertNull(SessionRepositoryImpl(app).getToken())
-        assertEquals(emptyList<Any>(), stored())
+        assertEquals(emptyList<Any>(), AppTesting.storedProofs())
         assertEquals(emptyMap<String, Any>(), app.getSharedPreferences("settings.xml", Context.MODE_PRIVATE).all)
     }
 }

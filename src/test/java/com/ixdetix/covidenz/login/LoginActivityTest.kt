@@ -24,14 +24,9 @@ class LoginActivityTest {
         AndroidKeyStoreStandIn.install()
         BackendStandIn(mapOf("operator" to "secret")).use {
             val login = AppTesting.launch() as LoginActivity
-            val username = login.findViewById<EditText>(R.id.et_username)
             val password = login.findViewById<EditText>(R.id.et_password)
             val error = login.findViewById<View>(R.id.tv_login_error)
-            fun logIn(user: String, secret: String) {
-                username.setText(user)
-                password.setText(secret)
-                login.findViewById<View>(R.id.btn_login).performClick()
-            }
+            fun logIn(user: String, secret: String) = AppTesting.submitLogin(login, user, secret)
 
             logIn("operator", "wrong")
             AppTesting.waitFor { error.visibility == View.VISIBLE }
