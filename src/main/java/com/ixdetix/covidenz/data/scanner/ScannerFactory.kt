@@ -5,9 +5,6 @@ import android.hardware.usb.UsbManager
 
 object ScannerFactory {
 
-    /**
-     * Includes "NETUM", which createScanner has no branch for and therefore rejects.
-     */
     val scanners = listOf("WCM", "Netum.", "VIA Labs, Inc.", "NETUM" )
 
     fun createScanner(textReadCallback: (String) -> Unit, usbDevice: UsbDevice, usbManager: UsbManager): AbstractScanner {
@@ -16,6 +13,7 @@ object ScannerFactory {
         return when (usbDevice.manufacturerName?.trim()) {
             "WCM" -> StationaryScanner(textReadCallback, usbDevice, usbManager)
             "Netum.",
+            "NETUM",
             "VIA Labs, Inc." -> DongleScanner(textReadCallback, usbDevice, usbManager)
             else -> throw ScannerIsNotRegisteredException(usbDevice.manufacturerName ?: "Unknown")
         }

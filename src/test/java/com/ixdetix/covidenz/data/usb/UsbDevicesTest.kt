@@ -93,7 +93,7 @@ class UsbDevicesTest {
     @Test
     fun `J15 a scanner plugged in is asked permission for, its serial lines reach the callback until it is unplugged`() {
         runBlocking { manager.startScanning() }
-        val scanner = device("Netum.")
+        val scanner = device("NETUM")
         plug(scanner, attached = true)
         answer(scanner, granted = true)
         val line = "HC1:NCFOXN%TS3DHC0QKK1"
