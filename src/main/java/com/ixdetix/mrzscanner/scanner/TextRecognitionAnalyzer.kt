@@ -1,15 +1,25 @@
 package com.ixdetix.mrzscanner.scanner
 
+import androidx.annotation.OptIn
+import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 
 /**
- * Stand-in for the on-device text recognition (OCR, such as ML Kit's, which no registry here serves) that reads the
- * text of each camera frame for MrzScanActivity. Recognition is the device's part and is not rebuilt: this stand-in
- * recognises nothing and releases each frame; a run or test hands the text a device would recognise to
- * MrzScanActivity.onTextRecognized, where the real recognizer delivers it.
+ * Reads the text of each camera frame with ML Kit's Latin text recognition and hands it to [onTextRecognized].
+ * The recognizer is made when the first frame arrives.
  */
-class TextRecognitionAnalyzer(@Suppress("UNUSED_PARAMETER") onTextRecognized: (String) -> Unit) : ImageAnalysis.Analyzer {
+class TextRecognitionAnalyzer(private val onTextRecognized: (String) -> Unit) : ImageAnalysis.Analyzer {
 
-    override fun analyze(image: ImageProxy) = image.close()
+    private val recognizer by lazy { TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS) }
+
+    @OptIn(ExperimentalGetImage::class)
+    override fun analyze(image: ImageProxy) {
+        recognizer.process(InputImage.fromMediaImage(image.image!!, image.imageInfo.rotationDegrees))
+            .addOnSuccessListener { onTextRecognized(it.text) }
+            .addOnCompleteListener { image.close() }
+    }
 }
