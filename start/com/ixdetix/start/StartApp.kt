@@ -22,8 +22,7 @@ import org.robolectric.annotation.GraphicsMode
  * launcher activity, as Android starts them, with the stand-in servers of stubs/host running.
  * Prints what the screen holds and saves a screenshot (start.out, default target/start).
  * With -Dstart.login=USER:PASSWORD it logs in on the login screen first; the backend stand-in
- * knows the user operator with the password secret. The trust-list stand-in serves the file that
- * -Dstart.trustlist names, by default the bundled trust list.
+ * knows the user operator with the password secret. The trust-list stand-in serves the bundled trust list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +31,7 @@ class StartApp {
     @Test
     fun start() {
         AndroidKeyStoreStandIn.install()
-        val trustList = File(System.getProperty("start.trustlist", "../../src/main/assets/trustListAndRules.json")).readText()
+        val trustList = File("../../src/main/assets/trustListAndRules.json").readText()
         BackendStandIn(mapOf("operator" to "secret")).use {
             TrustListStandIn(trustList).use {
                 var activity = AppTesting.launch()
@@ -42,7 +41,6 @@ class StartApp {
                     AppTesting.waitFor { activity.isFinishing || error.visibility == View.VISIBLE }
                 }
                 while (true) activity = AppTesting.nextStarted() ?: break
-                AppTesting.waitFor { true }
                 show(activity)
             }
         }

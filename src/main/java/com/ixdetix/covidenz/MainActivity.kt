@@ -46,7 +46,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onDestroy()
     }
 
-    private companion object {
-        const val TOKEN_CHANGED_FILTER = "TOKEN_CHANGED_FILTER"
+    companion object {
+        private const val TOKEN_CHANGED_FILTER = "TOKEN_CHANGED_FILTER"
     }
 }

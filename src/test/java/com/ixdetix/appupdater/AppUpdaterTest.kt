@@ -2,7 +2,6 @@ package com.ixdetix.appupdater
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
@@ -11,6 +10,7 @@ import com.ixdetix.appupdater.process.DirectAppUpdateProcess
 import com.ixdetix.appupdater.process.checker.UpdateCheckerImpl
 import com.ixdetix.appupdater.process.model.AppUpdaterModel
 import com.ixdetix.stubs.UpdateServerStandIn
+import com.ixdetix.testing.AppTesting
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -42,19 +42,10 @@ class AppUpdaterTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
-    /** Runs the main looper until [get] gives something. */
-    private fun <T : Any> await(what: String, get: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no $what")
-    }
-
     /** The package that the system's package installer was started with (the file behind the provider's uri). */
     private fun installedPackage(): ByteArray {
-        val intent = await("installer started") { shadowOf(context).nextStartedActivity }
+        lateinit var intent: Intent
+        AppTesting.waitFor { shadowOf(context).nextStartedActivity?.also { intent = it } != null }
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("application/vnd.android.package-archive", intent.type)
         val file = File(context.cacheDir, "appupdater/update.apk")
@@ -70,7 +61,8 @@ class AppUpdaterTest {
             val activity = controller.setup().get()
 
             AppUpdater(activity, "$server/version.json").setButtonUpdate("Update now").start(activity)
-            val dialog = await("dialog") { ShadowDialog.getLatestDialog() as AlertDialog? }
+            AppTesting.waitFor { ShadowDialog.getLatestDialog() != null }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
             assertArrayEquals(apk, installedPackage())

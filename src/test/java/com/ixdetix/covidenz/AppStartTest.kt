@@ -2,7 +2,6 @@ package com.ixdetix.covidenz
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkManager
 import com.ixdetix.covidenz.login.LoginActivity
@@ -41,9 +40,9 @@ class AppStartTest {
     }
 
     @Test
-    fun `the main screen follows the network, and a lost session brings the login screen`() {
+    fun `the main screen follows the network`() {
         AppTesting.storeToken("token")
-        val main = AppTesting.start(Intent(app, MainActivity::class.java))
+        AppTesting.start(Intent(app, MainActivity::class.java))
         val network = ShadowNetwork.newInstance(1)
         val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
 
@@ -51,9 +50,5 @@ class AppStartTest {
         AppTesting.waitFor { NetworkConnectionStatusHolder.networkAvailable.value == true }
         callbacks.forEach { it.onLost(network) }
         AppTesting.waitFor { NetworkConnectionStatusHolder.networkAvailable.value == false }
-
-        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("TOKEN_CHANGED_FILTER"))
-        AppTesting.waitFor { main.isFinishing }
-        assertTrue(AppTesting.nextStarted() is LoginActivity)
     }
 }

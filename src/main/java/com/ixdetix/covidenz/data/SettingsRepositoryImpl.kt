@@ -21,8 +21,8 @@ class SettingsRepositoryImpl(private val sharedPreferences: SharedPreferences) :
     override fun clearSettings() =
         sharedPreferences.edit().remove(SCAN_LOCATION_KEY).remove(SCAN_PERSON_KEY).apply()
 
-    private companion object {
-        const val SCAN_LOCATION_KEY = "SCAN_LOCATION"
-        const val SCAN_PERSON_KEY = "SCAN_PERSON"
+    companion object {
+        private const val SCAN_LOCATION_KEY = "SCAN_LOCATION"
+        private const val SCAN_PERSON_KEY = "SCAN_PERSON"
     }
 }

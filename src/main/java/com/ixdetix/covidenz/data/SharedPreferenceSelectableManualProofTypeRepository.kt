@@ -23,7 +23,7 @@ class SharedPreferenceSelectableManualProofTypeRepository(
             ?: SelectableManualProofType.VACCINATION
     }
 
-    private companion object {
-        const val PROOF_TYPE_KEY = "PROOF_TYPE"
+    companion object {
+        private const val PROOF_TYPE_KEY = "PROOF_TYPE"
     }
 }

@@ -61,8 +61,11 @@ class HomeViewModel @Inject constructor(
                 } catch (ex: CertificateExpiredException) {
                     _externalQrProofState.postValue(ProofState.Error(ErrorType.CERTIFICATE_EXPIRED))
                     Log.e("CameraViewModel", ex.message.orEmpty())
+                } catch (ex: SignatureException) {
+                    _externalQrProofState.postValue(ProofState.Error(ErrorType.INVALID_SIGNATURE))
+                    Log.e("CameraViewModel", ex.message.orEmpty())
                 } catch (ex: Exception) {
-                    _externalQrProofState.postValue(ProofState.Error(if (ex is SignatureException) ErrorType.INVALID_SIGNATURE else ErrorType.UNKNOWN))
+                    _externalQrProofState.postValue(ProofState.Error(ErrorType.UNKNOWN))
                     Log.e("CameraViewModel", ex.message.orEmpty())
                 }
             }.collect()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.ixdetix.covidenz.MainActivity
-import com.ixdetix.covidenz.R
 import com.ixdetix.covidenz.common.gone
 import com.ixdetix.covidenz.common.visible
 import com.ixdetix.covidenz.databinding.ActivityLoginBinding
@@ -36,11 +35,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun login() {
         binding.tvLoginError.gone()
-        val username = binding.etUsername.text.toString()
-        val password = binding.etPassword.text.toString()
-        if (username.isBlank()) binding.etUsername.error = getString(R.string.field_is_empty)
-        if (password.isBlank()) binding.etPassword.error = getString(R.string.field_is_empty)
-        if (username.isNotBlank() && password.isNotBlank()) viewModel.login(username, password)
+        viewModel.login(binding.etUsername.text.toString(), binding.etPassword.text.toString())
     }
 
     private fun openMainScreen() {

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothProfile
 import com.ixdetix.bless.connection.retry.BleReconnectableConnectionImpl
 import com.ixdetix.bless.connection.retry.RetryManager
 import com.ixdetix.bless.connection.retry.RetryResultCallback
+import com.ixdetix.testing.AppTesting.waitFor
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
@@ -55,14 +56,6 @@ class BleConnectionTest {
         notifyConnection(device.address)
     }
 
-    private fun awaitAttempts(count: Int) {
-        val end = System.currentTimeMillis() + 5_000
-        while (gatts().size < count) {
-            assertTrue("connection attempt $count", System.currentTimeMillis() < end)
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun `a connection finds the services, reads, writes, is notified, changes the MTU and disconnects`() {
         val connection = BleConnectionImpl(device, context)
@@ -98,10 +91,10 @@ class BleConnectionTest {
 
         val dropped = System.nanoTime()
         shadowOf(gatts().last()).notifyDisconnection(device.address)
-        awaitAttempts(2)
+        waitFor { gatts().size >= 2 }
         // the device is still away: the attempt fails as Android reports it
         gatts().last().let { shadowOf(it).gattCallback.onConnectionStateChange(it, 133, BluetoothProfile.STATE_DISCONNECTED) }
-        awaitAttempts(3)
+        waitFor { gatts().size >= 3 }
         assertTrue(System.nanoTime() - dropped >= TimeUnit.MILLISECONDS.toNanos(150))
         accept()
 

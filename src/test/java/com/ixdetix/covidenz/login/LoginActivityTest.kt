@@ -1,14 +1,12 @@
 package com.ixdetix.covidenz.login
 
 import android.view.View
-import android.widget.EditText
 import com.ixdetix.covidenz.MainActivity
 import com.ixdetix.covidenz.R
 import com.ixdetix.covidenz.data.authentication.SessionRepositoryImpl
 import com.ixdetix.stubs.AndroidKeyStoreStandIn
 import com.ixdetix.stubs.BackendStandIn
 import com.ixdetix.testing.AppTesting
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,18 +18,15 @@ import org.robolectric.RobolectricTestRunner
 class LoginActivityTest {
 
     @Test
-    fun `a login refused by the backend or with an empty field stays, a right one stores the token and opens the main screen`() {
+    fun `a login refused by the backend stays, a right one stores the token and opens the main screen`() {
         AndroidKeyStoreStandIn.install()
         BackendStandIn(mapOf("operator" to "secret")).use {
             val login = AppTesting.launch() as LoginActivity
-            val password = login.findViewById<EditText>(R.id.et_password)
             val error = login.findViewById<View>(R.id.tv_login_error)
             fun logIn(user: String, secret: String) = AppTesting.submitLogin(login, user, secret)
 
             logIn("operator", "wrong")
             AppTesting.waitFor { error.visibility == View.VISIBLE }
-            logIn("operator", "")
-            assertEquals(login.getString(R.string.field_is_empty), password.error)
             assertNull(AppTesting.nextStarted())
             assertNull(SessionRepositoryImpl(AppTesting.app).getToken())
 

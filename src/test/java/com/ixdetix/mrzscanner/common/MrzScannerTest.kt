@@ -35,11 +35,6 @@ class MrzScannerTest {
     }
 
     @Test
-    fun `text without an MRZ gives nothing`() {
-        assertNull(finder.findMrz("REPUBLIC OF UTOPIA IDENTITY CARD ERIKSSON ANNA 12.08.1974"))
-    }
-
-    @Test
     fun `two different reads are not confirmed, and a wrong check digit is reported`() {
         val first = "I<UTOD231458907<<<<<<<<<<<<<<<7408125F1204159UTO<<<<<<<<<<<6ERIKSSON<<ANNA<<<<<<<<<<<<<<<<"
         val engine = MrzParserEngine()

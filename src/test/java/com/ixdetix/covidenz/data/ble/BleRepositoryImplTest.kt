@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothProfile
 import com.ixdetix.bless.Bless
+import com.ixdetix.testing.AppTesting.waitFor
 import java.util.Collections
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +38,7 @@ class BleRepositoryImplTest {
         collecting = CoroutineScope(Dispatchers.Unconfined).launch {
             BleRepositoryImpl().connectDevice(ADDRESS).collect { states += it.toString() }
         }
-        await { shadowOf(device).bluetoothGatts.isNotEmpty() }
+        waitFor { shadowOf(device).bluetoothGatts.isNotEmpty() }
         // the device accepts; enableNotify(UUID.fromString("")) then throws, as the UUID is not in the first commit
         runCatching { shadowOf(gatt()).notifyConnection(ADDRESS) }
     }
@@ -56,21 +56,13 @@ class BleRepositoryImplTest {
         shadowOf(gatt()).gattCallback.onCharacteristicChanged(gatt(), characteristic)
     }
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            assertTrue(System.currentTimeMillis() < end)
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun `a connection streams Connected, each line read, and Failure and Disconnected when it drops`() {
         notify("21.5\n")
         notify("22.0\n")
         shadowOf(gatt()).gattCallback.onConnectionStateChange(gatt(), 133, BluetoothProfile.STATE_DISCONNECTED)
 
-        await { states.size == 5 }
+        waitFor { states.size == 5 }
         assertEquals(
             listOf("Connected", "Data Read: 21.5", "Data Read: 22.0",
                 "Failure : Error 133: on connection state change status 133.", "Disconnected"),
@@ -82,7 +74,7 @@ class BleRepositoryImplTest {
     fun `a line starts after a tab and ends at a newline, joined across notifications`() {
         for (chunk in listOf("x\t2", "1.", "5\n")) notify(chunk)
 
-        await { states.size == 2 }
+        waitFor { states.size == 2 }
         assertEquals(listOf("Connected", "Data Read: 21.5"), states)
     }
 
