@@ -85,6 +85,13 @@ object AppTesting {
     }
 
     /**
+     * Snackbars are shown one at a time by one manager per process: a snackbar that an earlier test's activity
+     * left showing stays its current one (until the garbage collector drops it), and a new one waits behind it.
+     */
+    fun freshSnackbars() = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
+
+    /**
      * Runs one of the app's workers once under WorkManager, with no constraints: the network the
      * app's own requests wait for is the device's (e.g. the trust-list refresh or the proof upload).
      * A work that asks to be retried counts as run. Returns the work as it ended.

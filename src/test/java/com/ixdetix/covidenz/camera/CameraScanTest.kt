@@ -60,6 +60,7 @@ class CameraScanTest {
     @Test
     fun `a scanned certificate is submitted and uploaded, a tampered one shows the signature error, a known one toasts`() {
         AppTesting.freshWorkManager()
+        AppTesting.freshSnackbars()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the beep's speaker
         BackendStandIn(mapOf("operator" to "secret")).use { backend ->

@@ -43,6 +43,7 @@ class ManualFormTest {
 
     @Before
     fun openForm() {
+        AppTesting.freshSnackbars()
         AppTesting.storeToken("token")
         SettingsRepositoryImpl(app.getSharedPreferences("settings.xml", Context.MODE_PRIVATE)).run {
             setScanLocation("Hall A")
