@@ -167,8 +167,9 @@ class ManualFormViewModel @Inject constructor(
     }
 
     private fun isValidNumber(string: String): Boolean {
-        // The blank check is required because all() returns true for an empty string.
-        return string.all { it.isDigit() } && string.isNotBlank()
+        // The parse check is required because all() returns true for an empty string, and a
+        // number too large for an Int could not be submitted.
+        return string.all { it.isDigit() } && string.toIntOrNull() != null
     }
 
     internal fun notifyNetworkAvailable() {

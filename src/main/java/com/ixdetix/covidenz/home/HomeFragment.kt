@@ -103,6 +103,12 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment() {
 
     override fun isUserLoggedIn() = viewModel.isUserLoggedIn()
 
+    override fun onDestroyView() {
+        // The dialog belongs to this view's window; its dismiss listener clears the field.
+        uploadInfoDialog?.dismiss()
+        super.onDestroyView()
+    }
+
     /**
      * Rebuilds the dialog only when showDialogIfNotVisible is true; otherwise only an already-open
      * dialog is refreshed, so background status updates never pop a dialog up.

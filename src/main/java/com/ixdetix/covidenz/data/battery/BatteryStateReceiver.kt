@@ -68,8 +68,11 @@ class BatteryStateReceiver(
     private fun doAsync(function: suspend () -> Unit) {
         val pendingResult = goAsync()
         scope.launch {
-            function()
-            pendingResult.finish()
+            try {
+                function()
+            } finally {
+                pendingResult.finish()
+            }
         }
 
     }

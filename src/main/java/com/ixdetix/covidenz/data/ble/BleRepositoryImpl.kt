@@ -26,12 +26,14 @@ class BleRepositoryImpl @Inject constructor() : BleRepository {
     override fun connectDevice(deviceMac: String): Flow<BleConnectionState> {
         bleConnection?.disconnect()
         return callbackFlow {
-            bleConnection = Bless.createBleConnection(deviceMac)
+            // This flow's own connection: a later connectDevice replaces the shared field.
+            val connection = Bless.createBleConnection(deviceMac)
+            bleConnection = connection
 
-            bleConnection?.registerListener(object : StandardBleConnectionListener() {
+            connection.registerListener(object : StandardBleConnectionListener() {
                 override fun onConnected(services: MutableList<GattService>) {
                     trySend(Connected)
-                    bleConnection?.enableNotify(UUID.fromString(""))
+                    connection.enableNotify(UUID.fromString(""))
                 }
 
                 override fun onError(message: String) {
@@ -67,9 +69,12 @@ class BleRepositoryImpl @Inject constructor() : BleRepository {
                 }
 
             })
-            bleConnection?.connect()
+            connection.connect()
 
-            awaitClose { disconnectAll() }
+            awaitClose {
+                connection.disconnect()
+                if (bleConnection === connection) bleConnection = null
+            }
         }.flowOn(Dispatchers.IO)
     }
 

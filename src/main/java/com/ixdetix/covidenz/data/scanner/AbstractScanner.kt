@@ -5,6 +5,7 @@ import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbManager
 import com.felhr.usbserial.UsbSerialDevice
 import com.felhr.usbserial.UsbSerialInterface
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,7 +42,8 @@ abstract class AbstractScanner(protected val usbDevice: UsbDevice, protected val
         // skipped.
         serial = UsbSerialDevice.createUsbSerialDevice(usbDevice, connection)
         serial?.run {
-            open()
+            // A port that did not open is neither set up nor read; start reports the failure.
+            if (!open()) throw IOException("Serial port of ${usbDevice.deviceName} did not open")
             setBaudRate(9600)
             setDataBits(8)
             setParity(0)

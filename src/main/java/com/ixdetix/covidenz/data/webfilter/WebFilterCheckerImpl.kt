@@ -14,7 +14,7 @@ class WebFilterCheckerImpl @Inject constructor(
      * Read once on first use and cached for the lifetime of this instance.
      */
     private val filterFile by lazy {
-        context.resources.openRawResource(R.raw.hosts_filter).bufferedReader().lines().toList()
+        context.resources.openRawResource(R.raw.hosts_filter).bufferedReader().use { it.lines().toList() }
     }
 
     // A link is blocked when it contains any entry of the hosts filter.

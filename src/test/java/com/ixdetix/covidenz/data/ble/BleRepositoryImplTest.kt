@@ -11,9 +11,11 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,7 @@ class BleRepositoryImplTest {
     private val characteristic = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
     private val states: MutableList<String> = Collections.synchronizedList(mutableListOf())
     private lateinit var collecting: Job
+    private val repository = BleRepositoryImpl()
 
     // Bless as a passed licence check leaves it: its application context kept (the check refuses this app)
     private val appContext = Bless::class.java.getDeclaredField("appContext").apply { isAccessible = true }
@@ -36,7 +39,7 @@ class BleRepositoryImplTest {
     fun connect() {
         appContext.set(null, RuntimeEnvironment.getApplication())
         collecting = CoroutineScope(Dispatchers.Unconfined).launch {
-            BleRepositoryImpl().connectDevice(ADDRESS).collect { states += it.toString() }
+            repository.connectDevice(ADDRESS).collect { states += it.toString() }
         }
         waitFor { shadowOf(device).bluetoothGatts.isNotEmpty() }
         // the device accepts; enableNotify(UUID.fromString("")) then throws, as the UUID is not in the first commit
@@ -76,6 +79,18 @@ class BleRepositoryImplTest {
 
         waitFor { states.size == 2 }
         assertEquals(listOf("Connected", "Data Read: 21.5"), states)
+    }
+
+    @Test
+    fun `closing the flow of an earlier connection leaves the later connection open`() {
+        val earlier = collecting
+        collecting = CoroutineScope(Dispatchers.Unconfined).launch { repository.connectDevice(ADDRESS).collect() }
+        waitFor { shadowOf(device).bluetoothGatts.size == 2 }
+        val later = shadowOf(device).bluetoothGatts.last()
+        runCatching { shadowOf(later).notifyConnection(ADDRESS) }
+
+        earlier.cancel()
+        assertTrue(shadowOf(later).isConnected)
     }
 
     private companion object {

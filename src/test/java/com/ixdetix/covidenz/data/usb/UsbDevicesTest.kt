@@ -100,6 +100,7 @@ class UsbDevicesTest {
         // three packets of 8 bytes
         waitFor { runCatching { shadowOf(host.opened.getValue(scanner)).writeIncomingData("$line\r\n".toByteArray()) }.isSuccess }
         waitFor { texts.isNotEmpty() }
+        Thread.sleep(600) // past the 500 ms flush that a partial packet set
 
         plug(scanner, attached = false)
         // no one reads the connection any more

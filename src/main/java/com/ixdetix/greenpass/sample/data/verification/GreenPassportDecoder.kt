@@ -108,12 +108,17 @@ class GreenPassportDecoder @Inject constructor(
             // whenever there is a vaccination or recovery to evaluate.
             val jsString = configurationRepository.getLocalCertificates()?.jsEvaluationString
                 ?: throw ValidationException("No valid entries found")
-            // The rules run on the full decoded certificate, including any blacklisted entries
-            // that decode dropped from the lists.
-            val evaluation = jsValidator.evaluateRules(certificate.certificate.toJSONString(), jsString)
+            // The rules run on the decoded certificate without the blacklisted entries that decode
+            // dropped from the lists; a group left with none is left out, as in a certificate without it.
+            val evaluated = certificate.certificate.apply {
+                v = v?.filterNot { isOnBlackList(it) }?.ifEmpty { null }
+                t = t?.filterNot { isOnBlackList(it) }?.ifEmpty { null }
+                r = r?.filterNot { isOnBlackList(it) }?.ifEmpty { null }
+            }
+            val evaluation = jsValidator.evaluateRules(evaluated.toJSONString(), jsString)
             Log.d(
                 "GreenPassportDecoder",
-                "toastScript string of JS eval result: $certificate"
+                "toastScript string of JS eval result: $evaluation"
             )
             if (!evaluation.isValid) {
                 throw ValidationException("No valid entries found")
@@ -121,7 +126,7 @@ class GreenPassportDecoder @Inject constructor(
             // Only the booster flag from the rule evaluation is carried over; the entry lists stay
             // as decode built them.
             return certificate.copy(hasBooster = evaluation.isBooster)
-                .also { Log.d("GreenPassportDecoder", "toastScript: $certificate") }
+                .also { Log.d("GreenPassportDecoder", "toastScript: $evaluation") }
         } catch (e: JsResultParseException) {
             Log.d("GreenPassportDecoder", "toastScript: JS Exception $e")
             throw ValidationException("No valid entries found")

@@ -11,6 +11,7 @@ import com.ixdetix.greenpass.sample.data.verification.js.JsEvaluatorImpl
 import com.ixdetix.greenpass.sample.data.verification.js.JsRulesValidator
 import com.ixdetix.testing.TestCertificates
 import java.security.SignatureException
+import java.time.LocalDate
 import javax.validation.ValidationException
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import se.digg.dgc.payload.v1.DigitalCovidCertificate
 import se.digg.dgc.service.impl.DefaultDGCDecoder
 import se.digg.dgc.signatures.impl.DefaultDGCSignatureVerifier
 
@@ -73,7 +75,7 @@ class GreenPassportDecoderTest {
     }
 
     @Test
-    fun `rules answering isValid false or a blacklisted entry reject the certificate`() {
+    fun `rules answering isValid false or a blacklisted entry reject the certificate, and the rules see no blacklisted entry`() {
         val scanned = TestCertificates.sign(TestCertificates.vaccination(dose = 2, of = 2))
         assertThrows(ValidationException::class.java) {
             runBlocking { decoder(TestCertificates.configuration(TestCertificates.RULES_REJECTING)).validateCertificate(scanned) }
@@ -85,5 +87,10 @@ class GreenPassportDecoderTest {
             runBlocking { decoder(TestCertificates.configuration()).validateCertificate(blacklisted) }
         }
         assertFalse(runBlocking { decoder(TestCertificates.configuration()).validateCertificate(scanned) }.hasBooster)
+
+        // a blacklisted 3rd dose beside a valid recovery: the rules do not see the dose, so it is no booster
+        val blacklistedBooster = TestCertificates.sign(TestCertificates.vaccination(dose = 3, of = 3, uvci = TestCertificates.BLACKLISTED_UVCI)
+            .withR(TestCertificates.recovery(LocalDate.now().plusDays(30)).r) as DigitalCovidCertificate)
+        assertFalse(runBlocking { decoder(TestCertificates.configuration()).validateCertificate(blacklistedBooster) }.hasBooster)
     }
 }

@@ -19,11 +19,14 @@ class JsEvaluatorImpl(
         rhinoContext.optimizationLevel = 1
         val scope = ImporterTopLevel(rhinoContext)
 
-        val result = executeScript(script, scope, rhinoContext)
-        // Converted before Context.exit so the value is read while the context is still entered.
-        val stringResult = result.toString()
-        // Not reached if evaluation throws, so the context stays entered on that thread.
-        Context.exit()
+        val stringResult = try {
+            val result = executeScript(script, scope, rhinoContext)
+            // Converted before Context.exit so the value is read while the context is still entered.
+            result.toString()
+        } finally {
+            // Also when evaluation throws, so the context never stays entered on that thread.
+            Context.exit()
+        }
         Log.d(TAG, "toastScript string of JS eval result: $stringResult")
         // Any Gson failure is rethrown as JsResultParseException, keeping the original as its
         // cause.
