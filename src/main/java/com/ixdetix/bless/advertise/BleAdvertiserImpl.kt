@@ -26,6 +26,8 @@ class BleAdvertiserImpl internal constructor(private val bluetoothAdapter: Bluet
     ) {
         // bluetoothLeAdvertiser is only read while the adapter is enabled.
         if (bluetoothAdapter.isEnabled) {
+            // A second start replaces the first advertising, which stop() could not reach otherwise.
+            this.androidAdvertiseCallback?.let { bluetoothAdapter.bluetoothLeAdvertiser.stopAdvertising(it) }
             this.callback = callback
             val androidAdvertiseCallback = callback.toAndroidAdvertiseCallback()
             this.androidAdvertiseCallback = androidAdvertiseCallback
@@ -48,7 +50,9 @@ class BleAdvertiserImpl internal constructor(private val bluetoothAdapter: Bluet
             // The stored wrapper is used because a newly wrapped callback would not match the one
             // given to startAdvertising. The fallback applies only when no wrapper was stored.
             val advertiseCallback = androidAdvertiseCallback ?: callback!!.toAndroidAdvertiseCallback()
-            bluetoothAdapter.bluetoothLeAdvertiser.stopAdvertising(advertiseCallback)
+            // The advertiser is null while Bluetooth is off.
+            (bluetoothAdapter.bluetoothLeAdvertiser ?: throw IllegalStateException("Bluetooth is not enabled"))
+                .stopAdvertising(advertiseCallback)
         } else {
             Log.e(TAG, "You didn't call start() before.")
             throw IllegalStateException("Callback is not initialized because start(AdvertiseSettings, AdvertiseData, AdvertiseCallback) was not called previously")

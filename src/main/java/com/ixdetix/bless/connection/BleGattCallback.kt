@@ -61,12 +61,11 @@ class BleGattCallback(private val listener: Listener): BluetoothGattCallback() {
         status: Int
     ) {
         logDebug("Services discovered, gatt: $gatt, status: $status.")
-        // On failed discovery only a log is written; the listener gets neither onConnected nor
-        // onError.
+        // On failed discovery the listener gets onError instead of onConnected.
         if (status == BluetoothGatt.GATT_SUCCESS)
             listener.onConnected(gatt.services.map { GattService(it) })
         else
-            logError("Error $status: on services discovered status $status.")
+            onFailure("Error $status: on services discovered status $status.")
     }
 
     override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
@@ -88,7 +87,7 @@ class BleGattCallback(private val listener: Listener): BluetoothGattCallback() {
             // wrapper, which holds only uuid and properties.
             listener.onRead(GattCharacteristic(characteristic),characteristic.value)
         else
-            logError("Error $status: on characteristic read status $status.")
+            onFailure("Error $status: on characteristic read status $status.")
     }
 
     override fun onCharacteristicWrite(
@@ -100,7 +99,7 @@ class BleGattCallback(private val listener: Listener): BluetoothGattCallback() {
         if (status == BluetoothGatt.GATT_SUCCESS)
             listener.onWrite(GattCharacteristic(characteristic))
         else
-            logError("Error $status: on characteristic write status $status.")
+            onFailure("Error $status: on characteristic write status $status.")
     }
 
     override fun onCharacteristicChanged(
@@ -129,7 +128,7 @@ class BleGattCallback(private val listener: Listener): BluetoothGattCallback() {
                     listener.onNotifyEnabled(GattCharacteristic(descriptor.characteristic))
         }
         else
-            logError("Error $status: on descriptor write status $status.")
+            onFailure("Error $status: on descriptor write status $status.")
     }
 
     private fun logDebug(message: String) {
@@ -138,6 +137,11 @@ class BleGattCallback(private val listener: Listener): BluetoothGattCallback() {
 
     private fun logError(message: String) {
         Log.e(TAG, message)
+    }
+
+    private fun onFailure(message: String) {
+        logError(message)
+        listener.onError(message)
     }
 
     companion object {

@@ -42,9 +42,8 @@ class ScanFilter private constructor(val deviceAddresses: Set<String>) : Parcela
          * Build [ScanFilter].
          */
         fun build(): ScanFilter {
-            // The builder's own set is passed in, so later builder calls also change filters
-            // already built.
-            return ScanFilter(deviceAddresses)
+            // A copy, so later builder calls do not change filters already built.
+            return ScanFilter(deviceAddresses.toSet())
         }
     }
 

@@ -27,9 +27,9 @@ class ScanResult internal constructor(
             var currentPos = 0
 
             while (currentPos < rawData.size) {
-                // The byte is signed, so lengths above 127 become negative and a zero length makes
-                // the slice range empty.
-                val fieldLength = rawData[currentPos++].toInt()
+                // The byte is read unsigned, so lengths run from 0 to 255; a zero length makes the
+                // slice range empty.
+                val fieldLength = rawData[currentPos++].toInt() and 0xFF
 
                 val nextField = rawData[currentPos++]
                 if (nextField == dataType) {

@@ -1,6 +1,7 @@
 package com.ixdetix.bless.connection
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
@@ -73,10 +74,11 @@ class BleConnectionTest {
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, characteristic, characteristic.value)
         connection.requestMtu(185)
         connection.read(UUID.randomUUID())
+        shadowOf(gatt).gattCallback.onServicesDiscovered(gatt, BluetoothGatt.GATT_FAILURE)
         connection.disconnect()
 
         assertEquals(
-            listOf("connected [$SERVICE]", "read 21.5", "write", "notify enabled", "notify 22.0", "mtu 185", "error", "disconnected"),
+            listOf("connected [$SERVICE]", "read 21.5", "write", "notify enabled", "notify 22.0", "mtu 185", "error", "error", "disconnected"),
             events
         )
         assertTrue(shadowOf(gatt).isClosed)
@@ -102,6 +104,18 @@ class BleConnectionTest {
         Thread.sleep(300)
         assertEquals(3, gatts().size)
         assertEquals(listOf("connected [$SERVICE]", "error", "connected [$SERVICE]", "disconnected"), events)
+    }
+
+    @Test
+    fun `a disconnect while a retry waits cancels the retry`() {
+        val connection = BleReconnectableConnectionImpl(device, context, arrayOf(100L), TimeUnit.MILLISECONDS)
+        connection.connect()
+        accept()
+
+        shadowOf(gatts().last()).notifyDisconnection(device.address)
+        connection.disconnect()
+        Thread.sleep(300)
+        assertEquals(1, gatts().size)
     }
 
     @Test

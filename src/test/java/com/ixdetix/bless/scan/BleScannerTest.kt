@@ -2,6 +2,8 @@ package com.ixdetix.bless.scan
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanRecord
+import com.ixdetix.bless.BluetoothDevice
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -60,6 +62,17 @@ class BleScannerTest {
         BleScannerImpl(adapter).startScan(ScanFilter.Builder().setDeviceAddresses(listOf(TAG, OTHER)).build(), ScanSettings.default(), deserializer, names)
 
         assertEquals(listOf("Tag"), names.results)
+    }
+
+    @Test
+    fun `a field of 255 bytes is skipped whole on the way to the one asked for`() {
+        val record = byteArrayOf(0xFF.toByte(), 0xFF.toByte()) + ByteArray(254) + byteArrayOf(4, 9) + "Tag".toByteArray()
+        val result = ScanResult(BluetoothDevice(TAG, null), 0, -60, record, emptyList())
+
+        var name: ByteArray? = null
+        // a walk that does not end is left behind
+        thread(isDaemon = true) { name = result.getAdvertisingData(ScanResult.DATA_TYPE_COMPLETE_LOCAL_NAME) }.join(10_000)
+        assertEquals("Tag", name?.let { String(it) })
     }
 
     private companion object {

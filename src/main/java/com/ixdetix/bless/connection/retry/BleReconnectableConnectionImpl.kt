@@ -62,6 +62,8 @@ class BleReconnectableConnectionImpl(
         // Set before super.disconnect, so a disconnect callback that arrives at once is seen as
         // manual.
         isManuallyDisconnected.set(true)
+        // A retry scheduled after an unexpected drop must not connect again.
+        retryManager.stop()
         super.disconnect()
     }
 
