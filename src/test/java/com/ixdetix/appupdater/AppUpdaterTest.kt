@@ -105,5 +105,7 @@ class AppUpdaterTest {
         UpdateServerStandIn(mapOf("/version.json" to versionJson("9.0").dropLast(1).toByteArray())).use {
             assertNull(UpdateCheckerImpl().check(context, "$server/version.json"))
         }
+        // a version name that is not all numbers, as a pre-release tag makes it
+        assertNull(UpdateCheckerImpl().checkWithJson(context, versionJson("1.3.0-beta")))
     }
 }

@@ -17,7 +17,7 @@ internal class UpdateCheckerImpl(
         context : Context,
         url : String
     ) : String? {
-        val currentVersionNameArr = context.getVersionName().split(".").map { it.toInt() }
+        val currentVersionNameArr = context.getVersionName().split(".").map { it.toIntOrNull() ?: return null }
         val remoteVersionResult = withContext(Dispatchers.IO) {
             runCatching {
                 requester.request(url)
@@ -30,7 +30,7 @@ internal class UpdateCheckerImpl(
         }
 
         val remoteVersion = remoteVersionResult.getOrThrow()
-        val latestVersionNameArr = remoteVersion.latestVersion.split(".").map { it.toInt() }
+        val latestVersionNameArr = remoteVersion.latestVersion.split(".").map { it.toIntOrNull() ?: return null }
 
         return if (isUpdateRequired(currentVersionNameArr, latestVersionNameArr)) {
             remoteVersion.downloadUrl
@@ -40,7 +40,7 @@ internal class UpdateCheckerImpl(
     }
 
     override suspend fun checkWithJson(context: Context, json: String): String? {
-        val currentVersionNameArr = context.getVersionName().split(".").map { it.toInt() }
+        val currentVersionNameArr = context.getVersionName().split(".").map { it.toIntOrNull() ?: return null }
         val remoteVersionResult = runCatching {
             VersionDeserializer.toVersion(json)
         }
@@ -51,7 +51,7 @@ internal class UpdateCheckerImpl(
         }
 
         val remoteVersion = remoteVersionResult.getOrThrow()
-        val latestVersionNameArr = remoteVersion.latestVersion.split(".").map { it.toInt() }
+        val latestVersionNameArr = remoteVersion.latestVersion.split(".").map { it.toIntOrNull() ?: return null }
 
         return if (isUpdateRequired(currentVersionNameArr, latestVersionNameArr)) {
             remoteVersion.downloadUrl
@@ -77,7 +77,7 @@ internal class UpdateCheckerImpl(
         }
 
         return if (currentVersionNameArr.size != latestVersionNameArr.size) {
-            currentVersionNameArr.size <= latestVersionNameArr.size
+            latestVersionNameArr.drop(index).any { it > 0 }
         } else {
             false
         }
