@@ -11,8 +11,10 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,7 +91,7 @@ class BleRepositoryImplTest {
         val later = shadowOf(device).bluetoothGatts.last()
         runCatching { shadowOf(later).notifyConnection(ADDRESS) }
 
-        earlier.cancel()
+        runBlocking { earlier.cancelAndJoin() }
         assertTrue(shadowOf(later).isConnected)
     }
 
