@@ -138,11 +138,11 @@ class GreenPassportDecoder @Inject constructor(
      * removes only the entries that carry it.
      */
     private fun isOnBlackList(entry: VaccinationEntry): Boolean =
-        BlacklistedSignaturesChecker.isOnBlacklist((entry).ci)
+        BlacklistedSignaturesChecker.isOnBlacklist(entry.ci)
 
     private fun isOnBlackList(entry: RecoveryEntry): Boolean =
-        BlacklistedSignaturesChecker.isOnBlacklist((entry).ci)
+        BlacklistedSignaturesChecker.isOnBlacklist(entry.ci)
 
     private fun isOnBlackList(entry: TestEntry): Boolean =
-        BlacklistedSignaturesChecker.isOnBlacklist((entry).ci)
+        BlacklistedSignaturesChecker.isOnBlacklist(entry.ci)
 }

@@ -8,34 +8,34 @@ import com.ixdetix.greenpass.sample.data.verification.model.GreenPassportCertifi
 object GsonSerializer {
 
     @JvmStatic
-    private inline fun <reified T> serialize(gson: Gson, json: String): T =
+    private inline fun <reified T> deserialize(gson: Gson, json: String): T =
         gson.fromJson(json, object : TypeToken<T>() {}.type)
 
     @JvmStatic
-    fun serializeCertificates(
+    fun deserializeCertificates(
         gson: Gson,
         rawCertificates: String,
     ): List<GreenPassportCertificate> =
         gson.fromJson(rawCertificates, Array<GreenPassportCertificate>::class.java).toList()
 
     @JvmStatic
-    fun deserializeCertificates(
+    fun serializeCertificates(
         gson: Gson,
         certificates: List<GreenPassportCertificate>?,
     ): String =
         gson.toJson(certificates ?: emptyList<GreenPassportCertificate>())
 
     @JvmStatic
-    fun deserializeValidationData(
+    fun serializeValidationData(
         gson: Gson,
         validation: Configuration,
     ): String =
         gson.toJson(validation)
 
     @JvmStatic
-    fun serializeValidationData(
+    fun deserializeValidationData(
         gson: Gson,
         json: String,
     ): Configuration =
-        serialize(gson, json)
+        deserialize(gson, json)
 }
