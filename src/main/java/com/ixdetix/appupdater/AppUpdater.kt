@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Main entry point of the library. Provides a builder pattern to configure the strings values and cancellability
  * of the update dialog. Hides any exception that can occur during the update check process.
  * @param context the [Activity] that shows the update dialog, which needs an activity window
- * @param url the url to the remote [JSON file][AppUpdaterJsonFile]
+ * @param url the url to the remote JSON file
  */
 class AppUpdater(val context: Context, internal val url: String) {
 

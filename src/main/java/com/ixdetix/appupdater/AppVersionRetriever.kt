@@ -7,6 +7,5 @@ import android.content.Context
  */
 fun Context.getVersionName(): String {
     val packageInfo = packageManager.getPackageInfo(packageName, 0)
-    val versionCode = packageInfo.versionName!!
-    return versionCode
+    return packageInfo.versionName!!
 }

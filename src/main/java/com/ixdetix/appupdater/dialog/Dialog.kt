@@ -14,12 +14,11 @@ fun Context.showUpdateAvailableDialog(
     updateClickListener: DialogInterface.OnClickListener,
     dismissClickListener: DialogInterface.OnClickListener
 ): AlertDialog {
-    val dialog = AlertDialog.Builder(this)
+    return AlertDialog.Builder(this)
         .setTitle(title)
         .setMessage(content)
         .setPositiveButton(btnPositive, updateClickListener)
         .setNegativeButton(btnNegative, dismissClickListener)
         .setCancelable(cancellable)
         .create()
-    return dialog
 }

@@ -41,7 +41,7 @@ class StandardAppUpdateProcess(
             }
         } else {
             check(false) {
-                "$TAG cannot run with ${appUpdaterModel::class.simpleName} required StandardAppUpdaterData class"
+                "$TAG cannot run with ${appUpdaterModel::class.simpleName} required StandardAppUpdaterModel class"
             }
         }
     }

@@ -24,7 +24,6 @@ class PotentialMrzFinder {
         // match.
         val withoutSpaces = text.filter { !it.isWhitespace() }
         logD("text without spaces = $withoutSpaces")
-        val result = potentialMrzRegex.find(withoutSpaces)
-        return result?.value
+        return potentialMrzRegex.find(withoutSpaces)?.value
     }
 }
