@@ -47,9 +47,9 @@ class CameraViewModel @Inject constructor(
             } catch (signatureException: SignatureException) {
                 _cameraScreenState.postValue(ProofState.Error(ErrorType.INVALID_SIGNATURE))
                 Log.e("CameraViewModel", signatureException.message ?: "")
-            } catch (signatureException: ValidationException) {
+            } catch (validationException: ValidationException) {
                 _cameraScreenState.postValue(ProofState.Error(ErrorType.INVALID_SIGNATURE))
-                Log.e("CameraViewModel", signatureException.message ?: "")
+                Log.e("CameraViewModel", validationException.message ?: "")
             } catch (e: Exception) {
                 _cameraScreenState.postValue(ProofState.Error(ErrorType.UNKNOWN))
                 Log.e("CameraViewModel", e.message ?: "")

@@ -123,7 +123,7 @@ class ManualFormFragment : Hilt_ManualFormFragment() {
                 // The result only counts if the extra is present and is a MrzData. A missing extra
                 // or a value of another type falls through the elvis to canNotGetScanData, just
                 // like a cancelled scan.
-                data?.getSerializableExtra("intent_mz_data_key")
+                data?.getSerializableExtra(MrzScanActivity.MRZ_DATA_KEY)
                     ?.let { it as? MrzData }
                     ?.let {
                         logD(this@ManualFormFragment, "Received result $it")
@@ -194,10 +194,10 @@ class ManualFormFragment : Hilt_ManualFormFragment() {
         }
 
         viewModel.proofSubmittedEvent.observe(viewLifecycleOwner) {
-            // The delayed-submit snackbar is shown only when wasNetworkNotAvailableOnSubmit is
+            // The delayed-submit snackbar is shown only when wasNetworkAvailableOnSubmit is
             // exactly false. A null value counts the same as true here. Navigation home always
             // follows.
-            if (it.wasNetworkNotAvailableOnSubmit == false) {
+            if (it.wasNetworkAvailableOnSubmit == false) {
                 showSubmitDelayedBecauseOfNetworkSnackbar(binding.root, requireContext())
             }
             navigateToHomeScreen()

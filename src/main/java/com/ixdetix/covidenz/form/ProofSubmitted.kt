@@ -4,5 +4,5 @@ package com.ixdetix.covidenz.form
  * Posted through a single-shot event each time a valid proof is sent.
  */
 data class ProofSubmitted(
-    val wasNetworkNotAvailableOnSubmit: Boolean? = null,
+    val wasNetworkAvailableOnSubmit: Boolean? = null,
 )

@@ -54,12 +54,12 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment() {
         binding.uploadStatus.setOnClickListener {
             // Nothing happens until the first upload status has been emitted.
             viewModel.scheduledRecordsCount.value?.let {
-                val status = getState(it)
-                logD(this, "uploadStatus clicked, status is ${status.name} WILL show if not visible")
+                val state = getState(it)
+                logD(this, "uploadStatus clicked, status is ${state.name} WILL show if not visible")
                 updateDialog(
                     status = it,
                     showDialogIfNotVisible = true,
-                    iconRes = getIconRes(status)
+                    iconRes = getIconRes(state)
                 )
             }
         }

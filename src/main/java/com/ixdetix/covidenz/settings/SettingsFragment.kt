@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.ixdetix.covidenz.BuildConfig
 import com.ixdetix.covidenz.R
 import com.ixdetix.covidenz.databinding.FragmentSettingsBinding
 import com.ixdetix.covidenz.login.LoginActivity
@@ -42,9 +43,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
             activity?.finish()
         }
-        // Version label is a fixed string, not read from build configuration, so it must be
-        // updated by hand.
-        binding.tvVersion.text = "0.13.3 release"
+        binding.tvVersion.text = "${BuildConfig.VERSION_NAME} ${BuildConfig.BUILD_TYPE}"
     }
 
     /**

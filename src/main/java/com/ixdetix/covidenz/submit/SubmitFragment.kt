@@ -69,7 +69,7 @@ class SubmitFragment : Hilt_SubmitFragment() {
             submitViewModel.submit(proof)
             navigateToHomeScreen()
         }
-        submitViewModel.networkNotAvailableOnSubmit.observe(viewLifecycleOwner) {
+        submitViewModel.networkAvailableOnSubmit.observe(viewLifecycleOwner) {
             // A false value triggers the notice that the upload is delayed.
             if (!it) {
                 showDelayedSnackbar()

@@ -19,15 +19,15 @@ class SubmitViewModel @Inject constructor(
     internal val cachedSubmitProofInteractor: CachedSubmitProofInteractor
 ) : ViewModel() {
 
-    private val _networkNotAvailableOnSubmit = SingleLiveEvent<Boolean>()
-    val networkNotAvailableOnSubmit: LiveData<Boolean> get() = _networkNotAvailableOnSubmit
+    private val _networkAvailableOnSubmit = SingleLiveEvent<Boolean>()
+    val networkAvailableOnSubmit: LiveData<Boolean> get() = _networkAvailableOnSubmit
 
     fun submit(pProof: ParcelableProof) {
         // A status that has not been set yet counts as no network.
         val networkAvailable = NetworkConnectionStatusHolder.networkAvailable.value ?: false
         // Posted before the launch, so observers hear of it whether or not the upload has
         // finished.
-        _networkNotAvailableOnSubmit.postValue(networkAvailable)
+        _networkAvailableOnSubmit.postValue(networkAvailable)
         // The submit runs either way and never waits for the network.
         doSubmit(pProof)
     }
