@@ -24,7 +24,7 @@ class UpdateConfigurationSchedulerImpl(private val context: Context) :
     override fun schedule() {
         logD(this, "Scheduling one time job when network is available")
         // Periodic every 3 hours, and it only runs while a network connection is available.
-        val uploadWorkRequest =
+        val updateWorkRequest =
             PeriodicWorkRequest
                 .Builder(CertificatesUpdateWorker::class.java, Duration.ofHours(3))
                 .setConstraints(
@@ -41,7 +41,7 @@ class UpdateConfigurationSchedulerImpl(private val context: Context) :
         WorkManager
             .getInstance(context)
             .apply {
-                enqueueUniquePeriodicWork(UNIQUE_WORK_NAME, existingPolicy, uploadWorkRequest)
+                enqueueUniquePeriodicWork(UNIQUE_WORK_NAME, existingPolicy, updateWorkRequest)
                 // Remove the broken old update job
                 cancelUniqueWork(BROKEN_UNIQUE_WORK_NAME)
             }

@@ -49,12 +49,12 @@ class BleRepositoryImpl @Inject constructor() : BleRepository {
                 @Synchronized
                 fun appendOrSend(data: String) {
                     if (data.contains('\n', ignoreCase = true)) {
-                        buffer.append(data.split(*charArrayOf('\n'))[0])
+                        buffer.append(data.split('\n')[0])
                         Log.wtf("Received - Notify (Sent)", buffer.toString())
                         trySend(Read(buffer.toString()))
                         buffer.clear()
                     } else if (data.contains('\t', ignoreCase = true)) {
-                        buffer.append(data.split(*charArrayOf('\t'))[1])
+                        buffer.append(data.split('\t')[1])
                     }
                     else buffer.append(data)
                 }
