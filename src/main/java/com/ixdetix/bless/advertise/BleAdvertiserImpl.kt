@@ -37,8 +37,6 @@ class BleAdvertiserImpl internal constructor(private val bluetoothAdapter: Bluet
                 androidAdvertiseCallback
             )
         } else {
-            // The log says scan although this path starts advertising; the text is kept as
-            // written.
             Log.e(TAG, "Cannot start scan, Bluetooth is not enabled.")
             throw IllegalStateException("Bluetooth is not enabled")
         }

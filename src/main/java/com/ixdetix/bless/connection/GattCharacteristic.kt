@@ -9,14 +9,14 @@ class GattCharacteristic(val uuid: UUID, val properties: Set<Property>) {
      * Masks mirror the property bits of BluetoothGattCharacteristic, one bit each.
      */
     enum class Property(val mask: Int) {
-        BROADCAST (0x00000001),
-        EXTENDED_PROPS (0x00000080),
-        INDICATE (0x00000020),
-        NOTIFY(0x00000010),
-        READ(0x00000002),
-        SIGNED_WRITE(0x00000040),
-        WRITE(0x00000008),
-        WRITE_NO_RESPONSE(0x00000004)
+        BROADCAST(BluetoothGattCharacteristic.PROPERTY_BROADCAST),
+        EXTENDED_PROPS(BluetoothGattCharacteristic.PROPERTY_EXTENDED_PROPS),
+        INDICATE(BluetoothGattCharacteristic.PROPERTY_INDICATE),
+        NOTIFY(BluetoothGattCharacteristic.PROPERTY_NOTIFY),
+        READ(BluetoothGattCharacteristic.PROPERTY_READ),
+        SIGNED_WRITE(BluetoothGattCharacteristic.PROPERTY_SIGNED_WRITE),
+        WRITE(BluetoothGattCharacteristic.PROPERTY_WRITE),
+        WRITE_NO_RESPONSE(BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE)
     }
 
     constructor(characteristic: BluetoothGattCharacteristic): this(

@@ -57,9 +57,9 @@ internal class SyncingWorker(private val context: Context, workerParameters: Wor
                 return Result.success()
             }
 
-            val pairedEntities = nonSyncedEntities.map { UserLogRequestMapper.fromUserEntity(it) }
+            val userLogRequests = nonSyncedEntities.map { UserLogRequestMapper.fromUserEntity(it) }
 
-            val res = api.updateUserLog(pairedEntities).execute()
+            val res = api.updateUserLog(userLogRequests).execute()
 
             // On a failed response no rows are marked, so they are retried on a later run.
             if (res.isSuccessful) {

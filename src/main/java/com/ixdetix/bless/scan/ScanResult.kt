@@ -31,8 +31,8 @@ class ScanResult internal constructor(
                 // slice range empty.
                 val fieldLength = rawData[currentPos++].toInt() and 0xFF
 
-                val nextField = rawData[currentPos++]
-                if (nextField == dataType) {
+                val fieldType = rawData[currentPos++]
+                if (fieldType == dataType) {
                     return rawData.sliceArray(currentPos until currentPos + fieldLength - 1)
                 }
 

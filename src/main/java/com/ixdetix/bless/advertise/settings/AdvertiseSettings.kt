@@ -41,13 +41,13 @@ class AdvertiseSettings private constructor(
     }
 
     /**
-     * Converts back using each enum's androidVersion, not its ordinal, since the two differ
+     * Converts back using each enum's androidValue, not its ordinal, since the two differ
      * (LOW_POWER is ordinal 2 but value 0).
      */
     internal fun toAndroidAdvertiseSettings(): android.bluetooth.le.AdvertiseSettings {
         return android.bluetooth.le.AdvertiseSettings.Builder()
-            .setAdvertiseMode(advertisingMode.androidVersion)
-            .setTxPowerLevel(txPowerLevel.androidVersion)
+            .setAdvertiseMode(advertisingMode.androidValue)
+            .setTxPowerLevel(txPowerLevel.androidValue)
             .setTimeout(timeoutMillis)
             .setConnectable(connectable)
             .build()
@@ -68,30 +68,23 @@ class AdvertiseSettings private constructor(
     class Builder {
         private var advertisingMode: AdvertisingMode = DEFAULT_ADVERTISING_MODE
         private var txPowerLevel: TxPowerLevel = DEFAULT_TX_POWER_LEVEL
-        // Kept equal to DEFAULT_TIMEOUT and DEFAULT_IS_CONNECTABLE by hand; changing one without
-        // the other makes default() disagree with the constructor defaults.
-        private var timeoutMillis = 1_000
-        private var connectable = false
+        private var timeoutMillis = DEFAULT_TIMEOUT
+        private var connectable = DEFAULT_IS_CONNECTABLE
 
-        @JvmOverloads
         fun advertisingMode(mode: AdvertisingMode) =
             apply {
                 this.advertisingMode = mode
             }
 
-        @JvmOverloads
         fun txPowerLevel(level: TxPowerLevel) =
             apply { this.txPowerLevel = level }
 
-        @JvmOverloads
         fun timeoutMillis(millis: Int) =
             apply { this.timeoutMillis = millis }
 
-        @JvmOverloads
         fun connectable(connectable: Boolean) =
             apply { this.connectable = connectable }
 
-        @JvmOverloads
         fun build() =
             AdvertiseSettings(
                 advertisingMode = advertisingMode,

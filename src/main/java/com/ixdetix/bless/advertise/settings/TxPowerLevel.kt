@@ -3,11 +3,11 @@ package com.ixdetix.bless.advertise.settings
 /**
  * Transmission power levels, each mapped to its Android power level value.
  */
-enum class TxPowerLevel(val androidVersion: Int) {
-    ULTRA_LOW(0),
-    LOW(1),
-    MEDIUM(2),
-    HIGH(3);
+enum class TxPowerLevel(val androidValue: Int) {
+    ULTRA_LOW(android.bluetooth.le.AdvertiseSettings.ADVERTISE_TX_POWER_ULTRA_LOW),
+    LOW(android.bluetooth.le.AdvertiseSettings.ADVERTISE_TX_POWER_LOW),
+    MEDIUM(android.bluetooth.le.AdvertiseSettings.ADVERTISE_TX_POWER_MEDIUM),
+    HIGH(android.bluetooth.le.AdvertiseSettings.ADVERTISE_TX_POWER_HIGH);
 
     companion object {
         /**
@@ -16,10 +16,10 @@ enum class TxPowerLevel(val androidVersion: Int) {
          */
         fun fromInt(txPowerLevel: Int): TxPowerLevel {
             return when (txPowerLevel) {
-                ULTRA_LOW.androidVersion -> ULTRA_LOW
-                LOW.androidVersion -> LOW
-                MEDIUM.androidVersion -> MEDIUM
-                HIGH.androidVersion -> HIGH
+                ULTRA_LOW.androidValue -> ULTRA_LOW
+                LOW.androidValue -> LOW
+                MEDIUM.androidValue -> MEDIUM
+                HIGH.androidValue -> HIGH
                 else -> throw IllegalArgumentException("Supplied value - $txPowerLevel - is not valid")
             }
         }

@@ -2,8 +2,6 @@ package com.ixdetix.bless.connection.retry
 
 import android.bluetooth.BluetoothDevice
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import com.ixdetix.bless.connection.BleConnectionImpl
 import com.ixdetix.bless.connection.GattService
@@ -37,8 +35,6 @@ class BleReconnectableConnectionImpl(
 
     private val retryResultCallback = object : RetryResultCallback {
         override fun onAction(interval: Long) {
-            // The Handler is created and not used; connect runs on the scheduler thread.
-            Handler(Looper.getMainLooper())
             connect()
         }
 
