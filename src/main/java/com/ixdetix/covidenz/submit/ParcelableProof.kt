@@ -2,6 +2,8 @@ package com.ixdetix.covidenz.submit
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ixdetix.covidenz.domain.model.Person
+import com.ixdetix.covidenz.domain.model.Proof
 import com.ixdetix.covidenz.domain.model.ProofType
 import java.time.LocalDate
 import java.time.OffsetDateTime
@@ -76,3 +78,25 @@ class ParcelableProof(
         override fun newArray(size: Int): Array<ParcelableProof?> = arrayOfNulls(size)
     }
 }
+
+/**
+ * Copies a domain Proof into its Parcelable form so it can travel as a navigation argument.
+ */
+fun Proof.toParcelable() = ParcelableProof(
+    createParcelablePerson(person),
+    scanDateTime,
+    proofType,
+    validFrom,
+    validTo,
+    isManualEntry,
+    scanningLocation,
+    scanningPerson,
+    receivedDoseNumber,
+    totalAvailableDoseCount,
+    vaccinationId
+)
+
+/**
+ * Keeps only name, surname and date of birth from the domain Person.
+ */
+fun createParcelablePerson(person: Person) = ParcelablePerson(person.name, person.surname, person.dateOfBirth)

@@ -91,7 +91,7 @@ class UsbDevicesTest {
     }
 
     @Test
-    fun `J15 a scanner plugged in is asked permission for, its serial lines reach the callback until it is unplugged`() {
+    fun `a scanner plugged in is asked permission for, its serial lines reach the callback until it is unplugged`() {
         runBlocking { manager.startScanning() }
         val scanner = device("NETUM")
         plug(scanner, attached = true)
@@ -131,7 +131,7 @@ class UsbDevicesTest {
     }
 
     @Test
-    fun `J16 each form prints its texts, date and time, names, logo and QR code`() {
+    fun `each form prints its texts, date and time, names, logo and QR code`() {
         val device = device("Printer")
         val printer = PrinterImpl.Factory(usb, app.resources).create(device)
         fun printed(content: PrinterContent): String {
