@@ -109,13 +109,14 @@ class GreenPassportDecoder @Inject constructor(
             val jsString = configurationRepository.getLocalCertificates()?.jsEvaluationString
                 ?: throw ValidationException("No valid entries found")
             // The rules run on the decoded certificate without the blacklisted entries that decode
-            // dropped from the lists; a group left with none is left out, as in a certificate without it.
-            val evaluated = certificate.certificate.apply {
+            // dropped from the lists, taken out of it in place; a group left with none is left out,
+            // as in a certificate without it.
+            certificate.certificate.apply {
                 v = v?.filterNot { isOnBlackList(it) }?.ifEmpty { null }
                 t = t?.filterNot { isOnBlackList(it) }?.ifEmpty { null }
                 r = r?.filterNot { isOnBlackList(it) }?.ifEmpty { null }
             }
-            val evaluation = jsValidator.evaluateRules(evaluated.toJSONString(), jsString)
+            val evaluation = jsValidator.evaluateRules(certificate.certificate.toJSONString(), jsString)
             Log.d(
                 "GreenPassportDecoder",
                 "toastScript string of JS eval result: $evaluation"
